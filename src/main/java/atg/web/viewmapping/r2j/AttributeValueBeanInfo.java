@@ -1,0 +1,48 @@
+package atg.web.viewmapping.r2j;
+
+import atg.repository.tojava.runtime.BeanDescriptorImpl;
+import atg.repository.tojava.runtime.BeanInfoImpl;
+import atg.repository.tojava.runtime.PropertyDescriptorImpl;
+
+import java.beans.IntrospectionException;
+
+/**
+ * <p>Dynamo BeanInfo for AttributeValue.</p>
+ **/
+public class AttributeValueBeanInfo extends BeanInfoImpl {
+
+  /**
+   * This is the bean info for AttributeValue, with two string properties: id, flagged as the ID
+   * property, and value. Both are queryable, readable, writable and cacheable. Neither is
+   * required, and neither has a cascade flag set.
+   */
+  public AttributeValueBeanInfo()
+    throws IntrospectionException
+  {
+    // There is no customizer and no icon, and the bean is neither expert, hidden nor preferred.
+    // The trailing Object[] holds feature values as alternating name and value pairs. Each hex
+    // string is a serialized object that deserialize rebuilds every time this constructor runs. So
+    // each must stay a complete, valid serialization stream, and the classes it names must be
+    // loadable at that point. FormHandlerBeanInfo carries the same two names, "references" and
+    // "atg.repository.query.SupportedQueries", but its "references" stream is shorter. Copying one
+    // over the other therefore changes the value.
+    super(new BeanDescriptorImpl(AttributeValue.class
+                                    ,null //Customizer
+                                    ,null //Icon color 16
+                                    ,null //Icon color 32
+                                    ,null //Icon mono 16
+                                    ,null //Icon mono 32
+                                    ,false //Expert
+                                    ,false //Hidden
+                                    ,false //Preferred
+                                    ,new Object[]{"references",deserialize("aced0005737200116a6176612e7574696c2e48617368536574ba44859596b8b7340300007870770c000000083f400000000000057372002a6174672e616461707465722e7574696c2e5265706f7369746f72795574696c73245265666572656e636513361dca96ec3ef20200034c00136d4974656d44657363726970746f724e616d657400124c6a6176612f6c616e672f537472696e673b4c000d6d50726f70657274794e616d6571007e00034c000f6d5265706f7369746f72794e616d6571007e0003787074000b6974656d4d617070696e6774000a61747472696275746573707371007e000274000b666f726d48616e646c657274000a61747472696275746573707371007e000274001370726f7065727479566965774d617070696e6774000f61747472696275746556616c756573707371007e000274000f6974656d566965774d617070696e6774000f61747472696275746556616c756573707371007e000271007e000b740018636f6d706f6e656e7441747472696275746556616c7565737078")
+                                                   ,"atg.repository.query.SupportedQueries",deserialize("aced0005737200256174672e7265706f7369746f72792e71756572792e537570706f727465645175657269657315a1c91561aab9b40200185a00126d416e645175657279537570706f727465645a00196d436f6d70617269736f6e5175657279537570706f727465645a00216d436f6e7374616e74517565727945787072657373696f6e537570706f727465645a001e6d436f756e74517565727945787072657373696f6e537570706f727465645a00226d456c656d656e744174517565727945787072657373696f6e537570706f727465645a00186d496e466f6c646572735175657279537570706f727465645a001a6d496e636c75646573416c6c5175657279537570706f727465645a001a6d496e636c75646573416e795175657279537570706f727465645a001b6d496e636c756465734974656d5175657279537570706f727465645a00176d496e636c756465735175657279537570706f727465645a00206d496e6465784f66517565727945787072657373696f6e537570706f727465645a00156d49734e756c6c5175657279537570706f727465645a00166d4d6174636849645175657279537570706f727465645a00126d4e6f745175657279537570706f727465645a00116d4f725175657279537570706f727465645a00206d5061747465726e4d6174636849676e6f726543617365537570706f727465645a001b6d5061747465726e4d617463685175657279537570706f727465645a002d6d50726f70657274794f6645787072657373696f6e517565727945787072657373696f6e537570706f727465645a00216d50726f7065727479517565727945787072657373696f6e537570706f727465645a001b6d5265666572656e63656442795175657279537570706f727465645a001c6d5465787453656172636850726f7065727479537570706f727465645a00196d546578745365617263685175657279537570706f727465645a001c6d556e636f6e73747261696e65645175657279537570706f727465645b00126d54657874536561726368466f726d6174737400135b4c6a6176612f6c616e672f537472696e673b78700101010000010001010100010101010101010101000101757200135b4c6a6176612e6c616e672e537472696e673badd256e7e91d7b47020000787000000000")}
+                                    ),
+    new PropertyDescriptorImpl[] {
+                               new PropertyDescriptorImpl("id",AttributeValue.class,null,"id",null,"id",null,false,false,false,null,false,false,new Object[] {"atg.datamodel.IsCascadeDelete",Boolean.FALSE,"atg.datamodel.IsCascadeInsert",Boolean.FALSE,"atg.datamodel.IsCascadeUpdate",Boolean.FALSE,"atg.datamodel.IsCacheable",Boolean.TRUE,"atg.datamodel.IsCollectionOrMap",Boolean.FALSE,"atg.datamodel.IsDerived",Boolean.FALSE,"atg.datamodel.IsIdProperty",Boolean.TRUE,"atg.datamodel.IsMultiValued",Boolean.FALSE,"atg.datamodel.IsQueryable",Boolean.TRUE,"atg.datamodel.IsRequired",Boolean.FALSE,"atg.datamodel.IsReadable",Boolean.TRUE,"atg.datamodel.IsWritable",Boolean.TRUE,"atg.datamodel.TypeName","string"})
+                              ,new PropertyDescriptorImpl("value",AttributeValue.class,null,"value",null,"value",null,false,false,false,null,false,false,new Object[] {"atg.datamodel.IsCascadeDelete",Boolean.FALSE,"atg.datamodel.IsCascadeInsert",Boolean.FALSE,"atg.datamodel.IsCascadeUpdate",Boolean.FALSE,"atg.datamodel.IsCacheable",Boolean.TRUE,"atg.datamodel.IsCollectionOrMap",Boolean.FALSE,"atg.datamodel.IsDerived",Boolean.FALSE,"atg.datamodel.IsIdProperty",Boolean.FALSE,"atg.datamodel.IsMultiValued",Boolean.FALSE,"atg.datamodel.IsQueryable",Boolean.TRUE,"atg.datamodel.IsRequired",Boolean.FALSE,"atg.datamodel.IsReadable",Boolean.TRUE,"atg.datamodel.IsWritable",Boolean.TRUE,"atg.datamodel.TypeName","string"})
+
+                             }
+    );
+  }
+}
