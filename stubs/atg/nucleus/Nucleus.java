@@ -1,0 +1,67 @@
+/*
+ * Stand-in for the platform's component container: one process-wide registry of
+ * components by absolute name. The host registers each configured component.
+ */
+package atg.nucleus;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * The component container stand-in.
+ */
+public class Nucleus extends GenericContext
+{
+  private static final Nucleus sGlobalNucleus = new Nucleus();
+
+  /** The registered components by absolute name, in name order */
+  private final Map<String, Object> mComponents = new TreeMap<String, Object>();
+
+  /**
+   * Returns the process-wide container.
+   */
+  public static Nucleus getGlobalNucleus()
+  {
+    return sGlobalNucleus;
+  }
+
+  /**
+   * Registers pComponent under the absolute name pName. A GenericService so
+   * registered learns its name and is started.
+   */
+  public synchronized void registerComponent(String pName, Object pComponent)
+    throws ServiceException
+  {
+    mComponents.put(pName, pComponent);
+    if (pComponent instanceof GenericService) {
+      GenericService service = (GenericService) pComponent;
+      service.setAbsoluteName(pName);
+      service.setNucleus(this);
+      service.doStartService();
+    }
+  }
+
+  /**
+   * Removes the component registered under pName.
+   */
+  public synchronized Object unregisterComponent(String pName)
+  {
+    return mComponents.remove(pName);
+  }
+
+  /**
+   * Returns the component registered under pName, or null.
+   */
+  public synchronized Object resolveName(String pName)
+  {
+    return (pName == null) ? null : mComponents.get(pName);
+  }
+
+  /**
+   * Returns the component registered under pName, or null; nothing is created.
+   */
+  public Object resolveName(String pName, boolean pCreate)
+  {
+    return resolveName(pName);
+  }
+}
