@@ -4,6 +4,8 @@
  */
 package atg.nucleus;
 
+import java.util.Dictionary;
+import java.util.Hashtable;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -16,6 +18,9 @@ public class Nucleus extends GenericContext
 
   /** The registered components by absolute name, in name order */
   private final Map<String, Object> mComponents = new TreeMap<String, Object>();
+
+  /** The security domain of the registered components */
+  private final ComponentSecurityDomain mSecurityDomain = new ComponentSecurityDomain();
 
   /**
    * Returns the process-wide container.
@@ -63,5 +68,40 @@ public class Nucleus extends GenericContext
   public Object resolveName(String pName, boolean pCreate)
   {
     return resolveName(pName);
+  }
+
+  /**
+   * Returns the configurations directly under the context pPath: the next
+   * name element of every component registered below it, mapped to its
+   * absolute name.
+   */
+  public synchronized Dictionary getConfigurations(String pPath)
+  {
+    String prefix = pPath.endsWith("/") ? pPath : pPath + "/";
+    Hashtable configs = new Hashtable();
+    for (String name : mComponents.keySet()) {
+      if (name.startsWith(prefix) && name.length() > prefix.length()) {
+        int end = name.indexOf('/', prefix.length());
+        String child = (end == -1) ? name.substring(prefix.length()) : name.substring(prefix.length(), end);
+        configs.put(child, prefix + child);
+      }
+    }
+    return configs;
+  }
+
+  /**
+   * Loads the class named pClassName.
+   */
+  public static Class loadClass(String pClassName) throws ClassNotFoundException
+  {
+    return Class.forName(pClassName);
+  }
+
+  /**
+   * Returns the security domain of the registered components.
+   */
+  public ComponentSecurityDomain getSecurityDomain()
+  {
+    return mSecurityDomain;
   }
 }
