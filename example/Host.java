@@ -12,5 +12,6 @@ public class Host
   public static void main(String[] pArgs) throws Exception
   {
     MessagingPart.run();
+    ServicesPart.run();
   }
 }

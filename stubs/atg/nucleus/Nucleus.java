@@ -64,4 +64,12 @@ public class Nucleus extends GenericContext
   {
     return resolveName(pName);
   }
+
+  /**
+   * Loads the class pClassName, as the container loads component classes.
+   */
+  public static Class loadClass(String pClassName) throws ClassNotFoundException
+  {
+    return Class.forName(pClassName, true, Nucleus.class.getClassLoader());
+  }
 }
