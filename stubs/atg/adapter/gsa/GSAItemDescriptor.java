@@ -29,6 +29,7 @@ public class GSAItemDescriptor extends ItemDescriptorImpl
 
   /** The super-type */
   public RepositoryItemDescriptor getParentItemDescriptor() { return mSuperTypeDescriptor; }
+  public RepositoryItemDescriptor getParentDescriptor() { return mSuperTypeDescriptor; }
 
   /** The property holding an item's display name; inherited from the super-type when not set */
   public String getItemDisplayNameProperty()
