@@ -1,14 +1,18 @@
 /*
  * The host's part for the trees: registers a file-system tree over a folder it creates and
- * prints the root's children and those of one folder.
+ * prints its nodes, then the component-container tree, printing the components under /atg/web.
  */
 package example;
 
+import atg.nucleus.GenericContext;
 import atg.nucleus.Nucleus;
+import atg.ui.component.model.ComponentManager;
+import atg.web.tree.BasicTreeNodeFactory;
 import atg.vfs.LocalVirtualFileSystem;
 import atg.web.tree.NodeBucketer;
 import atg.web.tree.TreeNode;
 import atg.web.tree.TreeRegistry;
+import atg.web.tree.nucleus.NucleusTreeDefinition;
 import atg.web.tree.vfs.MutableVFSTreeDefinition;
 import atg.web.tree.vfs.VFSTree;
 import atg.web.tree.vfs.VFSTreeNode;
@@ -18,6 +22,7 @@ import atg.web.tree.vfs.VFSTreeNodeSorter;
 import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Files;
+import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -77,6 +82,37 @@ public class TreesPart
     System.out.println("File tree over " + root + ":");
     printChildren(tree, "", "  ");
     System.out.println("Tree for " + FILES + " html files: " + registry.getSessionTreeComponentName(FILES, "html"));
+
+    // the component-container tree
+    ComponentManager componentManager = new ComponentManager();
+    nucleus.registerComponent("/atg/devtools/ComponentManager", componentManager);
+    nucleus.registerComponent("/atg/web/tree/NucleusTreeNodeFactory", new BasicTreeNodeFactory());
+    NucleusTreeDefinition nucleusTree = new NucleusTreeDefinition();
+    nucleusTree.setComponentManager(componentManager);
+    nucleus.registerComponent("/atg/web/tree/nucleus/NucleusTreeDefinition", nucleusTree);
+    registerContexts(nucleus, "/");
+    System.out.println("Components under /atg/web:");
+    List components = nucleusTree.getChildren(null, "/atg/web", null, null, 0, -1);
+    for (Iterator iter = components.iterator(); iter.hasNext();) {
+      TreeNode node = (TreeNode) iter.next();
+      System.out.println("  " + node.getLabel() + " (" + nucleusTree.getDisplayNameForType(node.getType()) + ")"
+                         + (nucleusTree.hasChildren(node) ? ", has children" : ""));
+    }
+  }
+
+  /**
+   * Registers a naming context for each name below pPath under which
+   * components are registered, as the container has one for each.
+   */
+  static void registerContexts(Nucleus pNucleus, String pPath) throws Exception
+  {
+    Enumeration names = pNucleus.getConfigurations(pPath).elements();
+    while (names.hasMoreElements()) {
+      String name = (String) names.nextElement();
+      if (pNucleus.resolveName(name) == null)
+        pNucleus.registerComponent(name, new GenericContext());
+      registerContexts(pNucleus, name);
+    }
   }
 
   /**
