@@ -18,7 +18,8 @@
  *       A property of the current descriptor. type is one of string, int, long, double,
  *       boolean, date (values as yyyy-MM-dd), enum (a string limited to the '|'-separated
  *       list in the attribute values=...), or the name of an item descriptor of the file
- *       (the values are items of that type). multi makes the value a list. The key=value
+ *       (the values are items of that type). multi makes the value a list, map a map from
+ *       names to values of the type (elements given as name=value). The key=value
  *       pairs are attributes of the property, e.g. unique=true; writable=false makes it
  *       read-only, displayName=... names it.
  *   item <descriptor> <id>
@@ -53,7 +54,9 @@ import java.io.Reader;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Reads a repository definition into an InMemoryRepository.
@@ -110,7 +113,16 @@ public class RepositoryDefinitionLoader
       if (pd == null)
         throw new RepositoryException("no property " + words[1] + " in " + item.getItemDescriptor());
       String text = (String)mValues.get(i)[2];
-      if (pd instanceof GSAPropertyDescriptor && ((GSAPropertyDescriptor)pd).isMultiValued()) {
+      if (Map.class.equals(pd.getPropertyType())) {
+        Map<String, Object> map = new LinkedHashMap<String, Object>();
+        String[] elements = text.split(",");
+        for (int j = 0; j < elements.length; j++) {
+          String[] pair = elements[j].split("=", 2);
+          map.put(pair[0].trim(), parseValue((GSAPropertyDescriptor)pd, pair[1].trim()));
+        }
+        item.setPropertyValue(pd.getName(), map);
+      }
+      else if (pd instanceof GSAPropertyDescriptor && ((GSAPropertyDescriptor)pd).isMultiValued()) {
         List<Object> list = new ArrayList<Object>();
         String[] elements = text.split(",");
         for (int j = 0; j < elements.length; j++)
@@ -190,9 +202,9 @@ public class RepositoryDefinitionLoader
     }
     pd.setPropertyType(typeClass);
     for (int i = 3; i < pWords.length; i++) {
-      if ("multi".equals(pWords[i])) {
+      if ("multi".equals(pWords[i]) || "map".equals(pWords[i])) {
         pd.setMultiValued(true);
-        pd.setPropertyType(List.class);
+        pd.setPropertyType("map".equals(pWords[i]) ? Map.class : List.class);
         pd.setComponentPropertyType(typeClass);
         continue;
       }

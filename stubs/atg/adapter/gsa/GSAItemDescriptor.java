@@ -30,6 +30,9 @@ public class GSAItemDescriptor extends ItemDescriptorImpl
   /** The super-type */
   public RepositoryItemDescriptor getParentItemDescriptor() { return mSuperTypeDescriptor; }
 
+  /** The super-type */
+  public RepositoryItemDescriptor getParentDescriptor() { return mSuperTypeDescriptor; }
+
   /** The property holding an item's display name; inherited from the super-type when not set */
   public String getItemDisplayNameProperty()
   {

@@ -20,7 +20,7 @@ public class BeanInfoImpl extends SimpleBeanInfo
   private final BeanDescriptor mBeanDescriptor;
   private final PropertyDescriptor[] mPropertyDescriptors;
 
-  public BeanInfoImpl(BeanDescriptorImpl pBeanDescriptor, PropertyDescriptorImpl[] pPropertyDescriptors)
+  public BeanInfoImpl(BeanDescriptorImpl pBeanDescriptor, PropertyDescriptor[] pPropertyDescriptors)
   {
     mBeanDescriptor = pBeanDescriptor;
     mPropertyDescriptors = pPropertyDescriptors;

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.Collection;
 
 /**
- * Abstract, so only subclasses get instantiated; both wrap methods here return null for any input.
+ * Abstract, so only subclasses get instantiated; both wrap methods wrap items in beans, null for null.
  */
 abstract class _AttributeValueHome_Impl implements AttributeValueHome_PV, Serializable
   {
@@ -15,14 +15,14 @@ abstract class _AttributeValueHome_Impl implements AttributeValueHome_PV, Serial
     @Override
     public Collection wrapRepositoryItems(Collection pRepositoryItems)
     {
-      return null;
+      return RepositoryItemBean.wrapAll(pRepositoryItems);
     }
 
 
     @Override
     public AttributeValue wrapRepositoryItem(RepositoryItem pRepositoryItem)
     {
-      return null;
+      return (pRepositoryItem == null) ? null : new _AttributeValue_Impl(pRepositoryItem);
     }
 
  

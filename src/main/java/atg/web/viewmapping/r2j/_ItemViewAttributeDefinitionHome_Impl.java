@@ -12,25 +12,25 @@ abstract
 
   /**
    *<p>
-   * Wraps a collection of RepositoryItems; this base implementation returns null.
+   * Wraps a collection of RepositoryItems, each in the bean of its item type.
    */
   @Override
   public java.util.Collection wrapRepositoryItems(java.util.Collection pRepositoryItems)
     {
-    // The argument is never read. Every input, including null or an empty collection, yields null.
-    return null;
+    // null for null; an empty collection gives an empty list.
+    return RepositoryItemBean.wrapAll(pRepositoryItems);
     }
 
 
   /**
    *<p>
-   * Wraps a RepositoryItem; this base implementation returns null.
+   * Wraps a RepositoryItem in an ItemViewAttributeDefinition bean.
    */
   @Override
   public atg.web.viewmapping.r2j.ItemViewAttributeDefinition wrapRepositoryItem(atg.repository.RepositoryItem pRepositoryItem)
     {
-    // Null for any item passed, including a null item.
-    return null;
+    // null for a null item.
+    return (pRepositoryItem == null) ? null : new _ItemViewAttributeDefinition_Impl(pRepositoryItem);
     }
 
 

@@ -12,10 +12,10 @@ import java.util.Collection;
 abstract class _ItemViewHome_Impl implements ItemViewHome_PV, Serializable
 {
   public Collection wrapRepositoryItems(Collection pRepositoryItems){
-    return null;
+    return RepositoryItemBean.wrapAll(pRepositoryItems);
   }
 
   public ItemView wrapRepositoryItem(RepositoryItem pRepositoryItem){
-    return null;
+    return (pRepositoryItem == null) ? null : new _ItemView_Impl(pRepositoryItem);
   }
 }

@@ -13,10 +13,10 @@ import java.util.Collection;
 abstract class _ItemViewMappingHome_Impl implements ItemViewMappingHome_PV, Serializable
 {
   public Collection wrapRepositoryItems(Collection pRepositoryItems){
-    return null;
+    return RepositoryItemBean.wrapAll(pRepositoryItems);
   }
 
   public ItemViewMapping wrapRepositoryItem(RepositoryItem pRepositoryItem){
-    return null;
+    return (pRepositoryItem == null) ? null : new _ItemViewMapping_Impl(pRepositoryItem);
   }
 }

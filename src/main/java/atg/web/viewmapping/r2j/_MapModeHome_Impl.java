@@ -7,25 +7,25 @@ import java.io.Serializable;
 import java.util.Collection;
 
 /**
- * Placeholder implementations of the wrapping methods of MapModeHome_PV.
+ * The wrapping methods of MapModeHome_PV.
  *
  */
 abstract class _MapModeHome_Impl
   implements MapModeHome_PV, Serializable {
   /**
-   * Both wrapping methods always return null for any argument, including null; subclasses may
+   * Both wrapping methods wrap items in beans and return null for null; subclasses may
    * override them.
    */
   @Override
   public Collection wrapRepositoryItems(Collection pRepositoryItems) {
-    return null;
+    return RepositoryItemBean.wrapAll(pRepositoryItems);
   }
 
   @Override
   public MapMode wrapRepositoryItem(
     RepositoryItem pRepositoryItem
   ) {
-    return null;
+    return (pRepositoryItem == null) ? null : new _MapMode_Impl(pRepositoryItem);
   }
 
   //-------------------------------------

@@ -7,26 +7,26 @@ import java.io.Serializable;
 import java.util.Collection;
 
 /**
- * Placeholder implementations of the wrapping methods of
+ * The wrapping methods of
  * PropertyViewAttributeDefinitionHome_PV.
  *
  */
 abstract class _PropertyViewAttributeDefinitionHome_Impl
   implements PropertyViewAttributeDefinitionHome_PV, Serializable {
   /**
-   * Both wrapping methods always return null for any argument, null or empty included, so callers
-   * get no PropertyViewAttributeDefinition from here.
+   * Both wrapping methods wrap items in PropertyViewAttributeDefinition beans and return null
+   * for null.
    */
   @Override
   public Collection wrapRepositoryItems(Collection pRepositoryItems) {
-    return null;
+    return RepositoryItemBean.wrapAll(pRepositoryItems);
   }
 
   @Override
   public PropertyViewAttributeDefinition wrapRepositoryItem(
     RepositoryItem pRepositoryItem
   ) {
-    return null;
+    return (pRepositoryItem == null) ? null : new _PropertyViewAttributeDefinition_Impl(pRepositoryItem);
   }
 
   //-------------------------------------

@@ -16,7 +16,7 @@ abstract class _PropertyViewHome_Impl implements PropertyViewHome_PV, Serializab
 	 */
 	@Override
 	public Collection wrapRepositoryItems(Collection pRepositoryItems) {
-		return null;
+		return RepositoryItemBean.wrapAll(pRepositoryItems);
 	}
 
 	/* (non-Javadoc)
@@ -24,7 +24,7 @@ abstract class _PropertyViewHome_Impl implements PropertyViewHome_PV, Serializab
 	 */
 	@Override
 	public PropertyView wrapRepositoryItem(RepositoryItem pRepositoryItem) {
-		return null;
+		return (pRepositoryItem == null) ? null : new _PropertyView_Impl(pRepositoryItem);
 	}
 	
 }

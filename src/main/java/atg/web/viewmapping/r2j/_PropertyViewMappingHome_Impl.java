@@ -16,7 +16,7 @@ abstract class _PropertyViewMappingHome_Impl implements PropertyViewMappingHome_
 	 */
 	@Override
 	public Collection wrapRepositoryItems(Collection pRepositoryItems) {
-		return null;
+		return RepositoryItemBean.wrapAll(pRepositoryItems);
 	}
 
 	/* (non-Javadoc)
@@ -24,7 +24,7 @@ abstract class _PropertyViewMappingHome_Impl implements PropertyViewMappingHome_
 	 */
 	@Override
 	public PropertyViewMapping wrapRepositoryItem(RepositoryItem pRepositoryItem) {
-		return null;
+		return (pRepositoryItem == null) ? null : new _PropertyViewMapping_Impl(pRepositoryItem);
 	}
 	
 }
