@@ -18,6 +18,7 @@ import atg.web.viewmapping.MappedItem;
 import atg.web.viewmapping.MappedItemView;
 import atg.web.viewmapping.MappedPropertyView;
 import atg.web.viewmapping.RepositoryItemMapper;
+import atg.web.viewmapping.Util;
 import atg.web.viewmapping.VirtualFileItemMapper;
 
 import java.io.InputStreamReader;
@@ -50,6 +51,7 @@ public class ViewMappingPart
     ItemMapper mapper = factory.createItemMapper(request, null, catalog.getItem("spade", "product"),
                                                  "edit", null, null, "AssetManager", null, null);
     MappedItem item = factory.createMappedItem(mapper);
+    System.out.println("Context root of WebUI, through JNDI: " + Util.getWebAppContext("WebUI"));
     MappedItemView view = (MappedItemView) item.getItemViews().get(0);
     System.out.println("Item view of the spade in edit mode: " + view.getName() + " at " + view.getUri());
     for (Iterator i = view.getPropertyViews().iterator(); i.hasNext(); ) {
