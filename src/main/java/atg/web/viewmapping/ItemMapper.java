@@ -3,6 +3,7 @@ package atg.web.viewmapping;
 import atg.adapter.gsa.GSAPropertyDescriptor;
 import atg.beans.DynamicBeanInfo;
 import atg.beans.DynamicPropertyDescriptor;
+import atg.nucleus.GenericService;
 import atg.nucleus.Nucleus;
 import atg.nucleus.logging.ApplicationLogging;
 import atg.nucleus.logging.ApplicationLoggingImpl;
@@ -117,12 +118,17 @@ public abstract class ItemMapper
 
   /**
    * Binds this mapper to its item, deriving item path and name where the item tells
-   * them. The base class derives nothing.
+   * them. The base class binds a Nucleus component: the one its item path names, or,
+   * for a component given as item, its absolute name as the item path.
    * @exception ItemMappingException if the item cannot be mapped
    */
   public void initialize()
     throws ItemMappingException
   {
+    if (getItem() == null && getItemPath() != null)
+      setItem(getNucleus().resolveName(getItemPath()));
+    else if (getItemPath() == null && getItem() instanceof GenericService)
+      setItemPath(((GenericService) getItem()).getAbsoluteName());
   }
 
   /**

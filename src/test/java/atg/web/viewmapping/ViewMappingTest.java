@@ -100,6 +100,7 @@ class ViewMappingTest
     assertEquals(ComponentItemMapper.class, mapperFor("/test/Context", null).getClass());
     assertEquals(VirtualFileItemMapper.class, mapperFor("/test/Files", "article").getClass());
     assertNotNull(mapperFor("/test/Content", "person").getItemDynamicBeanInfo().getPropertyDescriptor("name"));
+    assertNotNull(mapperFor("/test/Context", null).getItemDynamicBeanInfo().getPropertyDescriptor("absoluteName"));
   }
 
   static ItemMapper mapperFor(String pPath, String pType) throws ItemMappingException
