@@ -1,0 +1,98 @@
+package atg.web.expreditor.targeting;
+
+import atg.beans.DynamicBeanInfo;
+import atg.beans.DynamicPropertyDescriptor;
+import atg.nucleus.Nucleus;
+import atg.repository.Repository;
+import atg.repository.RepositoryException;
+import atg.ui.common.model.PropertyFilter;
+import atg.ui.expreditor.ChoiceExpression;
+import atg.ui.expreditor.TerminalExpression;
+
+import java.beans.IntrospectionException;
+import java.util.List;
+
+/**
+ * Choice among the properties of the content items of the JspTargetingExpressionContext.
+ * Each choice is a terminal whose value is the property name and whose text is its display
+ * name.
+ */
+public class JspContextContentPropertyChoiceExpression extends ChoiceExpression {
+
+  //----------------------------------------------------------------
+  /** Initialize after construction **/
+  public void initialize(){
+    updateChoices();
+    super.initialize();
+  }
+
+  //----------------------------------------------------------------
+  /**
+   * Return the bean info whose properties are offered: the item descriptor of the context's
+   * item type in the context's item repository, or null while either is unset.
+   */
+  public DynamicBeanInfo getChoiceBeanInfo() throws IntrospectionException, atg.security.SecurityException {
+    JspTargetingExpressionContext ctx = (JspTargetingExpressionContext) getContext();
+    if (ctx.getItemRepository() == null || ctx.getItemType() == null)
+      return null;
+    Repository repository = (Repository) Nucleus.getGlobalNucleus().resolveName(ctx.getItemRepository());
+    if (repository == null)
+      throw new IntrospectionException("No repository " + ctx.getItemRepository());
+    try {
+      return repository.getItemDescriptor(ctx.getItemType());
+    }
+    catch (RepositoryException e) {
+      throw new IntrospectionException(e.getMessage());
+    }
+  }
+
+  //----------------------------------------------------------------
+  /** Return the filter of the offered properties; null offers them all **/
+  public PropertyFilter getPropertyFilter(){
+    return null;
+  }
+
+  //----------------------------------------------------------------
+  /**
+   * Rebuild the choices from getChoiceBeanInfo, keeping the properties that the property
+   * filter accepts. The current property stays current if it is still offered.
+   */
+  public void updateChoices(){
+    String current = getPropertyName(getCurrentChoice());
+    removeAllChoices();
+    try {
+      DynamicBeanInfo info = getChoiceBeanInfo();
+      PropertyFilter filter = getPropertyFilter();
+      DynamicPropertyDescriptor[] props = (info == null) ? new DynamicPropertyDescriptor[0] : info.getPropertyDescriptors();
+      for (int i = 0; i < props.length; i++) {
+        if (filter == null || filter.acceptProperty(props[i]))
+          addExpression(new TerminalExpression(props[i].getName(), props[i].getDisplayName()));
+      }
+    }
+    catch (Exception e) {
+      JspTargetingExpressionContext ctx = (JspTargetingExpressionContext) getContext();
+      if (ctx.isLoggingError())
+        ctx.logError(e);
+    }
+    int index = indexOfProperty(current);
+    if (index >= 0)
+      super.setChoiceIndex(index);
+  }
+
+  //----------------------------------------------------------------
+  /** Return the index of the choice for property pName, or -1 **/
+  public int indexOfProperty(String pName){
+    List choices = getExpressions();
+    for (int i = 0; pName != null && i < choices.size(); i++) {
+      if (pName.equals(getPropertyName((TerminalExpression) choices.get(i))))
+        return i;
+    }
+    return -1;
+  }
+
+  //----------------------------------------------------------------
+  /** Return the property name of a choice, or null **/
+  protected String getPropertyName(Object pChoice){
+    return (pChoice == null) ? null : (String) ((TerminalExpression) pChoice).getValue();
+  }
+}
