@@ -15,13 +15,13 @@ public class ChoiceExpression extends Expression
   int mChoiceIndex = -1;
 
   /**
-   * Makes the first alternative current if none is.
+   * Makes the first alternative current, through setChoiceIndex, if none is.
    */
   public void initialize()
   {
     super.initialize();
     if (mChoiceIndex < 0 && !mExpressions.isEmpty())
-      mChoiceIndex = 0;
+      setChoiceIndex(0);
   }
 
   public int getChoiceIndex() { return mChoiceIndex; }

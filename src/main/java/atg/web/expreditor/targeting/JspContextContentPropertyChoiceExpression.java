@@ -7,6 +7,7 @@ import atg.repository.Repository;
 import atg.repository.RepositoryException;
 import atg.ui.common.model.PropertyFilter;
 import atg.ui.expreditor.ChoiceExpression;
+import atg.ui.expreditor.Expression;
 import atg.ui.expreditor.TerminalExpression;
 
 import java.beans.IntrospectionException;
@@ -82,9 +83,9 @@ public class JspContextContentPropertyChoiceExpression extends ChoiceExpression 
   //----------------------------------------------------------------
   /** Return the index of the choice for property pName, or -1 **/
   public int indexOfProperty(String pName){
-    List choices = getExpressions();
+    List<Expression> choices = getExpressions();
     for (int i = 0; pName != null && i < choices.size(); i++) {
-      if (pName.equals(getPropertyName((TerminalExpression) choices.get(i))))
+      if (pName.equals(getPropertyName(choices.get(i))))
         return i;
     }
     return -1;
