@@ -14,5 +14,6 @@ public class Host
     MessagingPart.run();
     ServicesPart.run();
     ViewMappingPart.run();
+    ExpressionPart.run();
   }
 }
