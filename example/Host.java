@@ -14,5 +14,7 @@ public class Host
     MessagingPart.run();
     ServicesPart.run();
     TreesPart.run();
+    ViewMappingPart.run();
+    ExpressionPart.run();
   }
 }
