@@ -5,6 +5,8 @@
 package example;
 
 import atg.nucleus.GenericContext;
+import atg.service.asset.AssetUtils;
+import atg.vfs.VirtualPath;
 import atg.nucleus.Nucleus;
 import atg.ui.component.model.ComponentManager;
 import atg.web.tree.BasicTreeNodeFactory;
@@ -82,6 +84,8 @@ public class TreesPart
     System.out.println("File tree over " + root + ":");
     printChildren(tree, "", "  ");
     System.out.println("Tree for " + FILES + " html files: " + registry.getSessionTreeComponentName(FILES, "html"));
+    String indexURI = AssetUtils.createAssetURI(files.getFile(new VirtualPath("/index.html", "/")));
+    System.out.println("Tree for " + indexURI + ": " + registry.getSessionTreeComponentName(indexURI));
 
     // the component-container tree
     ComponentManager componentManager = new ComponentManager();

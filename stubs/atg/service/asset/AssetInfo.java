@@ -28,7 +28,7 @@ public class AssetInfo
   /** The container's name in URIs: its Nucleus path */
   public String getContainerName() { return mContainerPath; }
 
-  /** The item type or file type (may be null for a file URI not yet resolved) */
+  /** The item type or file type */
   public String getType() { return mType; }
 
   /** The item id, or the file's path */

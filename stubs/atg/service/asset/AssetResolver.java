@@ -82,6 +82,10 @@ public class AssetResolver
       else if ("path".equals(pair[0]))
         path = value;
     }
+    // A file URI carries no type: the file system gives the file's type
+    Object fileSystem = (type == null && path != null) ? Nucleus.getGlobalNucleus().resolveName(container) : null;
+    if (fileSystem instanceof VirtualFileSystem)
+      type = ((VirtualFileSystem)fileSystem).getFile(new VirtualPath(path, "/")).getFileDescriptor().getFileType();
     return new AssetInfo(container, type, id, path);
   }
 }
