@@ -9,6 +9,7 @@ import atg.adapter.gsa.GSAItemDescriptor;
 import atg.beans.DynamicPropertyDescriptor;
 import atg.nucleus.GenericService;
 import atg.nucleus.ServiceException;
+import atg.repository.content.FolderItem;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -29,6 +30,7 @@ public class InMemoryRepository extends GenericService implements MutableReposit
 {
   String mRepositoryName;
   String mDefinitionFile;
+  boolean mFolderItems;
   int mLastId;
   Map<String, GSAItemDescriptor> mDescriptors = new LinkedHashMap<String, GSAItemDescriptor>();
   /** The stored items by type, then id, in the order they were added */
@@ -41,6 +43,10 @@ public class InMemoryRepository extends GenericService implements MutableReposit
   /** The definition file: a class path resource, else a file path */
   public String getDefinitionFile() { return mDefinitionFile; }
   public void setDefinitionFile(String pDefinitionFile) { mDefinitionFile = pDefinitionFile; }
+
+  /** Whether the items are FolderItems, which know their path, as in a content repository */
+  public boolean isFolderItems() { return mFolderItems; }
+  public void setFolderItems(boolean pFolderItems) { mFolderItems = pFolderItems; }
 
   public void doStartService() throws ServiceException
   {
@@ -134,7 +140,7 @@ public class InMemoryRepository extends GenericService implements MutableReposit
     String id = pId;
     while (id == null || (pId == null && getItem(id, pDescriptorName) != null))
       id = String.valueOf(++mLastId);
-    return new InMemoryRepositoryItem(this, desc, id);
+    return mFolderItems ? new FolderItem(this, desc, id) : new InMemoryRepositoryItem(this, desc, id);
   }
 
   public RepositoryItem addItem(MutableRepositoryItem pItem) throws RepositoryException

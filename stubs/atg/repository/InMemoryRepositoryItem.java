@@ -19,7 +19,7 @@ public class InMemoryRepositoryItem implements MutableRepositoryItem
   InMemoryRepository mRepository;
   Map<String, Object> mValues = new HashMap<String, Object>();
 
-  InMemoryRepositoryItem(InMemoryRepository pRepository, GSAItemDescriptor pItemDescriptor, String pRepositoryId)
+  protected InMemoryRepositoryItem(InMemoryRepository pRepository, GSAItemDescriptor pItemDescriptor, String pRepositoryId)
   {
     mRepository = pRepository;
     mItemDescriptor = pItemDescriptor;
