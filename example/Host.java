@@ -13,5 +13,6 @@ public class Host
   {
     MessagingPart.run();
     ServicesPart.run();
+    RepositoryTreePart.run();
   }
 }
