@@ -13,6 +13,9 @@ public class Host
   {
     MessagingPart.run();
     ServicesPart.run();
+    TreesPart.run();
     RepositoryTreePart.run();
+    ViewMappingPart.run();
+    ExpressionPart.run();
   }
 }

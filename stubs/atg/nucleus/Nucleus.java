@@ -90,11 +90,11 @@ public class Nucleus extends GenericContext
   }
 
   /**
-   * Loads the class named pClassName.
+   * Loads the class pClassName, as the container loads component classes.
    */
   public static Class loadClass(String pClassName) throws ClassNotFoundException
   {
-    return Class.forName(pClassName);
+    return Class.forName(pClassName, true, Nucleus.class.getClassLoader());
   }
 
   /**
