@@ -456,11 +456,10 @@ public class RepositoryTreeDefinition
     throws TreeException, RepositoryException
   {
     checkChild(pDest, pItem);
-    List parents = new ArrayList();
-    if (pItemPath == null)
-      parents = getParentItems(pItem);
-    else if (getParentItemForPath(pItemPath) != null)
-      parents.add(getParentItemForPath(pItemPath));
+    List parents = (pItemPath == null) ? getParentItems(pItem) : new ArrayList();
+    RepositoryItem parent = (pItemPath == null) ? null : getParentItemForPath(pItemPath);
+    if (parent != null)
+      parents.add(parent);
     for (int i = 0; i < parents.size(); i++)
       removeChild((RepositoryItem)parents.get(i), pItem);
     addChild(pDest, pItem);
