@@ -14,6 +14,7 @@ public class Host
     MessagingPart.run();
     ServicesPart.run();
     TreesPart.run();
+    RepositoryTreePart.run();
     ViewMappingPart.run();
     ExpressionPart.run();
   }
