@@ -90,6 +90,7 @@ public class TreesPart
     // the component-container tree
     ComponentManager componentManager = new ComponentManager();
     nucleus.registerComponent("/atg/devtools/ComponentManager", componentManager);
+    nucleus.registerComponent("/atg/web/tree/BasicTreeNodeFactory", new BasicTreeNodeFactory());
     nucleus.registerComponent("/atg/web/tree/NucleusTreeNodeFactory", new BasicTreeNodeFactory());
     NucleusTreeDefinition nucleusTree = new NucleusTreeDefinition();
     nucleusTree.setComponentManager(componentManager);
