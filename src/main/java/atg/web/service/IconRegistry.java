@@ -133,9 +133,8 @@ public class IconRegistry extends GenericService
     }
   }
   public IconUrl getIconUrlForAsset(AssetWrapper pAssetWrapper) {
-    // The container path is treated as the repository name and the family is always
-    // RepositoryItem.
-    return getIconUrl(pAssetWrapper.getContainerPath(), pAssetWrapper.getType(), "RepositoryItem");
+    // The container path is treated as the repository or file system name.
+    return getIconUrl(pAssetWrapper.getContainerPath(), pAssetWrapper.getType(), pAssetWrapper.getAssetFamily());
   }
 
   /**
@@ -164,11 +163,10 @@ public class IconRegistry extends GenericService
         iconUrl = virtualFileIcon;
     }
     else if ("nucleus".equals(pAssetFamily)) {
-      // The type name is taken as a class name and the container is ignored. A loadable class
-      // always gives a non-null result, even if no descriptor names an icon, so the default is
-      // then replaced by one whose relative URL is null.
+      // The type name is taken as a class name and the container is ignored. Where no class
+      // names an icon, the default stays.
       IconUrl classIcon = getIconUrlFromClass(pTypeName);
-      if (classIcon != null)
+      if (classIcon != null && classIcon.getRelativeUrl() != null)
         iconUrl = classIcon;
     }
     if (isLoggingDebug())

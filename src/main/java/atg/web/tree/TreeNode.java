@@ -302,8 +302,8 @@ public class TreeNode extends TreeNodeInfo {
    **/ 
   public void initializePath (String pParentPath) {
     
-    // Example with a blank parent path, super types [item] and id 42: "$div$[item]_div_42". The
-    // same node under parent path "$div$p" becomes "$div$p$div$[item]_div_42".
+    // Example with a blank parent path, type item and id 42: "$div$item_div_42". The same node
+    // under parent path "$div$p" becomes "$div$p$div$item_div_42".
     StringBuffer path = new StringBuffer();
 
     if (StringUtils.isBlank(pParentPath)) {
@@ -331,10 +331,7 @@ public class TreeNode extends TreeNodeInfo {
     } 
     // ID Node - leaf or category
     else {
-
-      // The super types list is written using ArrayList.toString, so null gives "null" and two
-      // types give "[a, b]".
-      path.append(getSuperTypes()).append(sPathInnerDivider).append(getId());
+      path.append(getType()).append(sPathInnerDivider).append(getId());
       
     }
     setPath(path.toString());

@@ -7,10 +7,13 @@ import atg.service.asset.AssetUtils;
 import atg.service.webappregistry.WebApp;
 import atg.service.webappregistry.WebAppRegistry;
 import atg.service.webappregistry.WebAppUtil;
+import atg.vfs.LocalVirtualFileSystem;
+import atg.vfs.VirtualPath;
 import atg.web.util.ServicesFixture;
 
 import java.beans.BeanDescriptor;
 import java.beans.SimpleBeanInfo;
+import java.io.File;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,7 +35,7 @@ public class IconRegistryTest
     mIcons.setLargeIconWebAppAttribute("iconWebApp");
     mIcons.setDefaultIconWebAppName("WebUI");
     mIcons.setContainerIcons(new String[] { ServicesFixture.CATALOG + ":folder" + BUNDLE + "icon.folder" });
-    mIcons.setDefaultIcons(new String[] { "VirtualFile" + BUNDLE + "icon.file" });
+    mIcons.setDefaultIcons(new String[] { "VirtualFile" + BUNDLE + "icon.file", "nucleus" + BUNDLE + "icon.node" });
     Nucleus.getGlobalNucleus().registerComponent("/atg/web/service/IconRegistry", mIcons);
   }
 
@@ -53,8 +56,18 @@ public class IconRegistryTest
   {
     assertNull(mIcons.getIconUrl(ServicesFixture.CATALOG, "site", "RepositoryItem"));
     assertNull(mIcons.getIconUrl("/no/Such", "page", "RepositoryItem"));
-    assertNull(mIcons.getIconUrl(ServicesFixture.CATALOG, "page", "nucleus"));
+    assertEquals("/WebUI/node.png", mIcons.getIconUrl("/", Object.class.getName(), "nucleus").getUrl());
     assertEquals("/WebUI/file.png", mIcons.getIconUrl("/test/Files", null, "VirtualFile").getUrl());
+  }
+
+  @Test
+  void aFileAssetGetsTheFileIcon() throws Exception
+  {
+    LocalVirtualFileSystem files = new LocalVirtualFileSystem();
+    files.setLocalPath(new File("src/test/resources"));
+    Nucleus.getGlobalNucleus().registerComponent("/test/Files", files);
+    String uri = AssetUtils.createAssetURI(files.getFile(new VirtualPath("/atg/web/util/ServicesTest.def", "/")));
+    assertEquals("/WebUI/file.png", mIcons.getIconUrlForAsset(AssetUtils.getAssetResolver().resolveAsset(uri)).getUrl());
   }
 
   public static class Iconed

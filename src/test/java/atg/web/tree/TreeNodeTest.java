@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import atg.web.tree.vfs.VFSFixture;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -41,6 +43,14 @@ public class TreeNodeTest
     assertEquals(20, info.getStartingIndex());
     assertEquals(10, info.getBucketSize());
     assertEquals("f1", info.getParentId());
+
+    TreeNode book = new TreeNode();
+    book.setType("book");
+    book.setSuperTypes(new ArrayList(Arrays.asList("book", "media")));
+    book.setId("b3");
+    book.initializePath(null);
+    assertEquals("$div$book_div_b3", book.getPath());
+    assertEquals("book", factory.createNodeInfo(book.getPath()).getType());
 
     TreeNode fake = factory.createFakeNode("Recent", "recent", new MapTreeDefinition(null));
     assertTrue(TreeNode.isFakeNode(fake.getPath()));

@@ -440,11 +440,11 @@ public class NucleusTreeDefinition extends BasicTreeDefinition implements Mutabl
 
     if(isLoggingDebug()){ logDebug("delete Asset for path : " + pAssetToDeletePath); }
 
-    if (!isComponentWritable(pAssetToDeletePath)) {
+    String path = getNucleusPathForNodePath(pAssetToDeletePath);
+
+    if (!isComponentWritable(path)) {
       throw new LocalizedTreeException("Delete not allowed because this path is in non-writable config layer");
     }
-    
-    String path = getNucleusPathForNodePath(pAssetToDeletePath);
 
     try{
       verifyAccess(path, ComponentSecurityDomain.REMOVE);    
@@ -507,7 +507,7 @@ public class NucleusTreeDefinition extends BasicTreeDefinition implements Mutabl
   }
 
   private boolean isComponentWritable(String pPath) {
-    if (mComponentManager != null) {
+    if (getComponentManager() != null) {
       ComponentConfigInfo info = getComponentManager().getConfigInfo(pPath, null);
       if (info == null || info.areSourcesWritable()) {
         if(isLoggingDebug()){ logDebug("Component at path "+pPath+" is writable"); }
@@ -596,7 +596,7 @@ public class NucleusTreeDefinition extends BasicTreeDefinition implements Mutabl
 
   public ConfigurationState getConfigurationState(String pPath) {
     
-    if (mComponentManager == null) {
+    if (getComponentManager() == null) {
       if(isLoggingDebug()){ logDebug("Configuration error: NucleusTreeDefinition.componentManager is null"); }
       return null;
     }
@@ -606,7 +606,7 @@ public class NucleusTreeDefinition extends BasicTreeDefinition implements Mutabl
       return null;
     }
 
-    return mComponentManager.getConfigurationState(pPath);
+    return getComponentManager().getConfigurationState(pPath);
   }
 
   /**

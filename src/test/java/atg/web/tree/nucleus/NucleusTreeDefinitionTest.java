@@ -27,7 +27,8 @@ public class NucleusTreeDefinitionTest
   GenericService mService = new GenericService();
 
   /**
-   * Registers contexts /test/nucleus/{a,b} and the component /test/nucleus/a/Comp.
+   * Registers contexts /test/nucleus/{a,b}, the component /test/nucleus/a/Comp and the host's
+   * ComponentManager, which the definition finds by itself.
    */
   NucleusTreeDefinitionTest() throws Exception
   {
@@ -37,7 +38,7 @@ public class NucleusTreeDefinitionTest
     mDefinition.setRootPath("/test/nucleus");
     mDefinition.setTreeNodeFactory(new BasicTreeNodeFactory());
     mDefinition.setIconRegistry(new IconRegistry());
-    mDefinition.setComponentManager(new ComponentManager());
+    mNucleus.registerComponent("/atg/devtools/ComponentManager", new ComponentManager());
   }
 
   String path(String pComponentPath) throws Exception
@@ -72,7 +73,8 @@ public class NucleusTreeDefinitionTest
     assertNull(mNucleus.resolveName("/test/nucleus/b/Comp"));
     mDefinition.deleteAsset(new AssetWrapper(mNucleus.resolveName("/test/nucleus/b"), null, "/", null, null, null, "b", null));
     assertNull(mNucleus.resolveName("/test/nucleus/b"));
-    assertThrows(TreeException.class, () -> mDefinition.deleteAsset(path("/test/nucleus/b/Comp")));
+    TreeException e = assertThrows(TreeException.class, () -> mDefinition.deleteAsset(moved));
+    assertEquals("delete asset failed", e.getMessage());
   }
 
   @Test
