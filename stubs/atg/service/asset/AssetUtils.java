@@ -74,8 +74,8 @@ public class AssetUtils
 
   /**
    * The URI naming, in the container pContainerName, the item of type pType with id pId, or the
-   * file at pPath. The first three arguments would qualify a version; this stand-in keeps no
-   * versions and takes them only as null.
+   * file at pPath; an item of unknown (null) type is named by its id alone. The first three
+   * arguments would qualify a version; this stand-in keeps no versions and takes them only as null.
    */
   public static String createAssetURI(String pVersionManagerName, String pWorkspaceName, String pVersion,
                                       String pContainerName, String pType, String pId, String pPath)
@@ -83,8 +83,8 @@ public class AssetUtils
   {
     if (pVersionManagerName != null || pWorkspaceName != null || pVersion != null)
       throw new AssetResolverException("no versioned assets");
-    if (pContainerName == null || (pPath == null && (pType == null || pId == null)))
-      throw new AssetResolverException("an asset URI needs a container and a type and id, or a path");
+    if (pContainerName == null || (pPath == null && pId == null))
+      throw new AssetResolverException("an asset URI needs a container and an id, or a path");
     return createURI(pContainerName, pType, pId, pPath);
   }
 
@@ -93,7 +93,7 @@ public class AssetUtils
     String container = pContainerName.startsWith("/") ? pContainerName.substring(1) : pContainerName;
     if (pPath != null)
       return PREFIX + container + "?path=" + encode(pPath);
-    return PREFIX + container + "?type=" + encode(pType) + "&id=" + encode(pId);
+    return PREFIX + container + "?" + ((pType == null) ? "" : "type=" + encode(pType) + "&") + "id=" + encode(pId);
   }
 
   static String encode(String pValue)

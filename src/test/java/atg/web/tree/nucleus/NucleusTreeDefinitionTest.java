@@ -62,6 +62,17 @@ public class NucleusTreeDefinitionTest
   }
 
   @Test
+  void listsANameWhoseComponentDoesNotResolve() throws Exception
+  {
+    mNucleus.registerComponent("/test/archive/Audit", new GenericService());
+    mNucleus.registerComponent("/test/archive/pricing/Taxes", new GenericService());
+    List nodes = mDefinition.getChildren(null, "/test/archive", null, null, 0, -1);
+    assertEquals(2, nodes.size());
+    assertEquals("Audit", ((TreeNode) nodes.get(0)).getLabel());
+    assertEquals("pricing", ((TreeNode) nodes.get(1)).getLabel());
+  }
+
+  @Test
   void movesAndDeletesComponents() throws Exception
   {
     String moved = mDefinition.moveAsset(path("/test/nucleus/a/Comp"), path("/test/nucleus/b"), false);
