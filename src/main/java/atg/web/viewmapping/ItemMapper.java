@@ -303,7 +303,8 @@ public abstract class ItemMapper
 
   /**
    * Finds the default property view of type pType in mode pMapModeId or the modes it
-   * falls back to; pComponentType and pContainerFamily must match unless null.
+   * falls back to; pComponentType must match, a null one matching views made for no
+   * component type, and pContainerFamily must match unless null.
    */
   private PropertyView findView(String pType, String pComponentType, String pContainerFamily,
                                 boolean pIsComponentPropertyView, String pMapModeId)
@@ -321,7 +322,8 @@ public abstract class ItemMapper
           if (RepositoryHomes.isInMode(view, modeId)
               && Boolean.TRUE.equals(view.getPropertyValue("isDefault"))
               && pIsComponentPropertyView == Boolean.TRUE.equals(view.getPropertyValue("isComponentPropertyView"))
-              && (pComponentType == null || pComponentType.equals(view.getPropertyValue("componentType")))
+              && ((pComponentType == null) ? view.getPropertyValue("componentType") == null
+                                           : pComponentType.equals(view.getPropertyValue("componentType")))
               && (pContainerFamily == null || pContainerFamily.equals(view.getPropertyValue("containerFamily"))))
             return homes.getPropertyViewHome().wrapRepositoryItem(view);
         }

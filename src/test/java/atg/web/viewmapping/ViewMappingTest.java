@@ -2,6 +2,7 @@ package atg.web.viewmapping;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import atg.beans.DynamicPropertyDescriptor;
 import atg.nucleus.GenericContext;
 import atg.nucleus.Nucleus;
 import atg.repository.InMemoryRepository;
@@ -145,6 +146,11 @@ class ViewMappingTest
     ItemMapper editor = map(sArticle, "edit");
     assertEquals("strEdit", view(editor, "title", false, null));
     assertEquals("person", view(editor, "owner", false, null));
+    // print mode has no container view for lists of enums, so they get the plain list view
+    DynamicPropertyDescriptor tags = mapper.getItemDynamicBeanInfo().getPropertyDescriptor("tags");
+    assertEquals("printList", mapper.findDefaultPropertyView(tags, "print", false, null).getId());
+    DynamicPropertyDescriptor related = mapper.getItemDynamicBeanInfo().getPropertyDescriptor("related");
+    assertEquals("printDocList", mapper.findDefaultPropertyView(related, "print", false, null).getId());
   }
 
   @Test
@@ -178,7 +184,7 @@ class ViewMappingTest
   {
     RepositoryItem item = ((InMemoryRepository) Nucleus.getGlobalNucleus().resolveName(ItemMapper.VIEW_MAPPING_REPOSITORY_PATH))
       .getItem("enumElement", "propertyView");
-    PropertyView view = (PropertyView) new atg.web.viewmapping.r2j.RepositoryHomes(sContent).getPropertyViewHome()
+    PropertyView view = (PropertyView) map(sArticle, "view").getRepositoryHomes().getPropertyViewHome()
       .wrapRepositoryItems(Arrays.asList(item)).iterator().next();
     for (PropertyDescriptor pd : Introspector.getBeanInfo(_PropertyView_Impl.class).getPropertyDescriptors()) {
       if (pd.getName().equals("isComponentPropertyView")) {
