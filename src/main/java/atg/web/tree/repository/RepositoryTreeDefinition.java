@@ -467,14 +467,15 @@ public class RepositoryTreeDefinition
 
   /**
    * Removes the item at pItemPath from the children of the parent its path names.
-   * @exception NoParentToRemoveFromException if the path names no parent
+   * @exception NoParentToRemoveFromException if the path names no parent, or one
+   * that does not hold the item
    **/
   public void unlinkItem(String pItemPath)
     throws TreeException, RepositoryException
   {
     RepositoryItem item = getItemForPath(pItemPath);
     RepositoryItem parent = getParentItemForPath(pItemPath);
-    if (parent == null)
+    if (parent == null || !getChildItems(parent).contains(item))
       throw new NoParentToRemoveFromException(item.getItemDisplayName() + " has no parent to be removed from");
     removeChild(parent, item);
   }

@@ -106,9 +106,10 @@ public class RepositoryTreeDefinitionTest
   }
 
   @Test
-  void refusesToUnlinkARootOrDeleteANonEmptyFolder() throws Exception
+  void refusesToUnlinkFromNoParentOrDeleteANonEmptyFolder() throws Exception
   {
     assertThrows(NoParentToRemoveFromException.class, () -> mTree.unlinkAsset(path(HOME)));
+    assertThrows(NoParentToRemoveFromException.class, () -> mTree.unlinkAsset(path(ARCHIVE, "page:welcome")));
     assertThrows(NoParentToRemoveFromException.class, () -> mTree.unlinkAssetFromAll(mFixture.asset("folder", "archive")));
     assertThrows(CannotDeleteNonEmptyContainerException.class, () -> mTree.deleteAsset(path(HOME, DOCS)));
     TreeException e = assertThrows(TreeException.class, () -> mTree.linkAsset(path(ARCHIVE), path(HOME, "page:welcome")));

@@ -64,7 +64,7 @@ public class RepositoryTreeFixture
   public String names(String pId) throws Exception
   {
     List<String> names = new ArrayList<String>();
-    for (Object child : mDefinition.getChildItems(mPages.getItem(pId, "folder")))
+    for (Object child : (List)mPages.getItem(pId, "folder").getPropertyValue("children"))
       names.add(((RepositoryItem)child).getItemDisplayName());
     return names.toString();
   }
