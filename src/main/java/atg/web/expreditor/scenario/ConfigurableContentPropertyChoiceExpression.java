@@ -16,8 +16,9 @@ public class ConfigurableContentPropertyChoiceExpression
   private String[] mPropertyPath = new String[0];
 
   //----------------------------------------------------------------
-  /** Return the property path, empty if none is set **/
+  /** Return the property path, empty if none is set; it follows a change of choices **/
   public String[] getPropertyPath(){
+    updateChoices();
     return mPropertyPath;
   }
 

@@ -11,12 +11,13 @@ import atg.ui.expreditor.Expression;
 import atg.ui.expreditor.TerminalExpression;
 
 import java.beans.IntrospectionException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Choice among the properties of the content items of the JspTargetingExpressionContext.
  * Each choice is a terminal whose value is the property name and whose text is its display
- * name.
+ * name. The choices follow the context: they are rebuilt when it offers other properties.
  */
 public class JspContextContentPropertyChoiceExpression extends ChoiceExpression {
 
@@ -56,18 +57,21 @@ public class JspContextContentPropertyChoiceExpression extends ChoiceExpression 
   //----------------------------------------------------------------
   /**
    * Rebuild the choices from getChoiceBeanInfo, keeping the properties that the property
-   * filter accepts. The current property stays current if it is still offered.
+   * filter accepts, unless those are the choices held already. The current property stays
+   * current if it is still offered; otherwise the first one offered becomes current.
    */
   public void updateChoices(){
-    String current = getPropertyName(getCurrentChoice());
-    removeAllChoices();
+    List<String> names = new ArrayList<String>();
+    List<Expression> offered = new ArrayList<Expression>();
     try {
       DynamicBeanInfo info = getChoiceBeanInfo();
       PropertyFilter filter = getPropertyFilter();
       DynamicPropertyDescriptor[] props = (info == null) ? new DynamicPropertyDescriptor[0] : info.getPropertyDescriptors();
       for (int i = 0; i < props.length; i++) {
-        if (filter == null || filter.acceptProperty(props[i]))
-          addExpression(new TerminalExpression(props[i].getName(), props[i].getDisplayName()));
+        if (filter == null || filter.acceptProperty(props[i])) {
+          names.add(props[i].getName());
+          offered.add(new TerminalExpression(props[i].getName(), props[i].getDisplayName()));
+        }
       }
     }
     catch (Exception e) {
@@ -75,9 +79,35 @@ public class JspContextContentPropertyChoiceExpression extends ChoiceExpression 
       if (ctx.isLoggingError())
         ctx.logError(e);
     }
-    int index = indexOfProperty(current);
+    List<Expression> choices = super.getExpressions();
+    boolean same = (names.size() == choices.size());
+    for (int i = 0; same && i < names.size(); i++)
+      same = names.get(i).equals(getPropertyName(choices.get(i)));
+    if (same)
+      return;
+    String current = getPropertyName(getCurrentChoice());
+    removeAllChoices();
+    for (int i = 0; i < offered.size(); i++)
+      addExpression(offered.get(i));
+    int index = names.indexOf(current);
     if (index >= 0)
       super.setChoiceIndex(index);
+    else if (!names.isEmpty())
+      setChoiceIndex(0);
+  }
+
+  //----------------------------------------------------------------
+  /** Return the choices, those of the context's current properties **/
+  public List<Expression> getExpressions(){
+    updateChoices();
+    return super.getExpressions();
+  }
+
+  //----------------------------------------------------------------
+  /** Return the current choice, among those of the context's current properties **/
+  public List<Expression> getShownExpressions(){
+    updateChoices();
+    return super.getShownExpressions();
   }
 
   //----------------------------------------------------------------

@@ -15,6 +15,7 @@ import atg.ui.expreditor.TerminalExpression;
 import atg.ui.expreditor.dom.DocumentBuilder;
 import atg.ui.expreditor.dom.DocumentParser;
 import atg.ui.expreditor.dynamo.RepositoryManager;
+import atg.web.expreditor.ExpressionController;
 import atg.web.expreditor.ExpressionModel;
 
 import java.beans.IntrospectionException;
@@ -37,6 +38,7 @@ public class ScenarioExpressionsTest
 
   static final String DEFINITION =
     "descriptor article\nproperty title string\nproperty author string\n"
+    + "descriptor review\nproperty author string\n"
     + "descriptor slot\nproperty path string\nproperty filename string\n"
     + "item slot s1\nvalue path /test/scenario/Promo.properties\nvalue filename Promo.properties\n";
 
@@ -130,21 +132,38 @@ public class ScenarioExpressionsTest
     assertNull(mContext.getItemType());
   }
 
+  /** An event with a query and a result count */
+  public interface SearchEvent
+  {
+    String getQuery();
+    int getResultCount();
+  }
+
   @Test
-  void eventChoiceSetsTheEventAndItsPropertiesLeaveOutExpertOnes()
+  void eventChoiceSetsTheEventAndItsPropertiesFollowItLeavingOutExpertOnes()
   {
     EventChoiceExpression events = new EventChoiceExpression();
     events.addExpression(construct(new Expression(), "order-placed", "eventType", OrderEvent.class.getName()));
+    events.addExpression(construct(new Expression(), "searched", "eventType", SearchEvent.class.getName()));
     events.addExpression(construct(new Expression(), "any-event"));
+    events.getExpressions().get(0).addExpression(new TerminalExpression("order-placed", "placed an order"));
+    events.getExpressions().get(1).addExpression(new TerminalExpression("searched", "searched"));
     EventPropertyChoiceExpression properties = new EventPropertyChoiceExpression();
     Expression root = new Expression();
     root.addExpression(events);
     root.addExpression(properties);
-    new ExpressionModel(mContext, root);
+    ExpressionModel model = new ExpressionModel(mContext, root);
     assertEquals(OrderEvent.class.getName(), mContext.getEventType());
     assertEquals(Arrays.asList("orderId"), choiceValues(properties));
-    events.setChoiceIndex(1);
+    assertSame(model.getTerminals().get(1), model.getTerminals().get(1));
+
+    new ExpressionController().updateChoice(model, model.getTerminalId(model.getTerminals().get(0)), "1");
+    assertEquals(SearchEvent.class.getName(), mContext.getEventType());
+    assertEquals(Arrays.asList("query", "resultCount"), choiceValues(properties));
+    assertEquals("query", model.getTerminals().get(1).getValue());
+    events.setChoiceIndex(2);
     assertNull(mContext.getEventType());
+    assertTrue(choiceValues(properties).isEmpty());
   }
 
   @Test
@@ -160,6 +179,14 @@ public class ScenarioExpressionsTest
     assertTrue(written.accept(new DocumentBuilder(), node));
     assertEquals("constant", node.getFirstChild().getNodeName());
     assertEquals("author.name", node.getTextContent());
+    mContext.setItemType("review");
+    assertEquals(Arrays.asList("author"), choiceValues(written));
+    assertArrayEquals(new String[] { "author", "name" }, written.getPropertyPath());
+    mContext.setItemType("slot");
+    Element other = element();
+    written.accept(new DocumentBuilder(), other);
+    assertEquals("path", other.getTextContent());
+    mContext.setItemType("article");
 
     ContentPropertyNameChoiceExpression read = new ContentPropertyNameChoiceExpression();
     new ExpressionModel(mContext, read);
