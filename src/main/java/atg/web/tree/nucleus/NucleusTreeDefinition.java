@@ -591,7 +591,7 @@ public class NucleusTreeDefinition extends BasicTreeDefinition implements Mutabl
 
   /**
    * Look up and return the ConfigurationState for a Component.
-   * Returns null if no component manager is set or the path is null.
+   * Returns null if no component manager is set or found, or the path is null.
    */
 
   public ConfigurationState getConfigurationState(String pPath) {
