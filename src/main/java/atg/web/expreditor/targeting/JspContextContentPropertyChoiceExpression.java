@@ -61,17 +61,14 @@ public class JspContextContentPropertyChoiceExpression extends ChoiceExpression 
    * current if it is still offered; otherwise the first one offered becomes current.
    */
   public void updateChoices(){
-    List<String> names = new ArrayList<String>();
-    List<Expression> offered = new ArrayList<Expression>();
+    List<DynamicPropertyDescriptor> offered = new ArrayList<DynamicPropertyDescriptor>();
     try {
       DynamicBeanInfo info = getChoiceBeanInfo();
       PropertyFilter filter = getPropertyFilter();
       DynamicPropertyDescriptor[] props = (info == null) ? new DynamicPropertyDescriptor[0] : info.getPropertyDescriptors();
       for (int i = 0; i < props.length; i++) {
-        if (filter == null || filter.acceptProperty(props[i])) {
-          names.add(props[i].getName());
-          offered.add(new TerminalExpression(props[i].getName(), props[i].getDisplayName()));
-        }
+        if (filter == null || filter.acceptProperty(props[i]))
+          offered.add(props[i]);
       }
     }
     catch (Exception e) {
@@ -80,19 +77,23 @@ public class JspContextContentPropertyChoiceExpression extends ChoiceExpression 
         ctx.logError(e);
     }
     List<Expression> choices = super.getExpressions();
-    boolean same = (names.size() == choices.size());
-    for (int i = 0; same && i < names.size(); i++)
-      same = names.get(i).equals(getPropertyName(choices.get(i)));
+    boolean same = (offered.size() == choices.size());
+    for (int i = 0; same && i < offered.size(); i++)
+      same = offered.get(i).getName().equals(getPropertyName(choices.get(i)));
     if (same)
       return;
     String current = getPropertyName(getCurrentChoice());
+    int index = -1;
     removeAllChoices();
-    for (int i = 0; i < offered.size(); i++)
-      addExpression(offered.get(i));
-    int index = names.indexOf(current);
+    for (int i = 0; i < offered.size(); i++) {
+      DynamicPropertyDescriptor prop = offered.get(i);
+      addExpression(new TerminalExpression(prop.getName(), prop.getDisplayName()));
+      if (prop.getName().equals(current))
+        index = i;
+    }
     if (index >= 0)
       super.setChoiceIndex(index);
-    else if (!names.isEmpty())
+    else if (!offered.isEmpty())
       setChoiceIndex(0);
   }
 
