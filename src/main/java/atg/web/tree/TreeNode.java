@@ -106,15 +106,16 @@ public class TreeNode extends TreeNodeInfo {
 
     if (mHasChildrenInitialized == false) {
 
-      // If hasChildren throws, endOperation is skipped and the initialized flag stays false, so
-      // the next call asks the tree definition again.
+      // If hasChildren throws, the operation is still ended and the initialized flag stays false,
+      // so the next call asks the tree definition again.
       PerformanceMonitor.startOperation("Tree144120",
                                         "hasChildren");
-
-      mHasChildren = getTreeDef().hasChildren(this);
-  
-      PerformanceMonitor.endOperation("Tree144120",
-                                      "hasChildren");
+      try {
+        mHasChildren = getTreeDef().hasChildren(this);
+      } finally {
+        PerformanceMonitor.endOperation("Tree144120",
+                                        "hasChildren");
+      }
 
       mHasChildrenInitialized = true;
     }

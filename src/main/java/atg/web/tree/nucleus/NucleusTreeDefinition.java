@@ -322,6 +322,8 @@ public class NucleusTreeDefinition extends BasicTreeDefinition implements Mutabl
 
   @Override
   public boolean isNodeOfType(TreeNode pNode, String pTestTypeName){
+    // a node whose path resolved to no component has no type
+    if(pNode.getType() == null){ return false; }
     try{
       Class nodeClass = Class.forName(pNode.getType());
       Class testClass = Class.forName(pTestTypeName);

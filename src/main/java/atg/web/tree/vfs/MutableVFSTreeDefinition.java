@@ -247,6 +247,8 @@ public class MutableVFSTreeDefinition
       // Get destination child file
       VirtualFile destFile=destParentFile.getChild(srcFilename);
       newpath = destFile.getVirtualPath().getPath(sPathSeparator);
+      // A file moved into the folder it lives in is already in place.
+      if (destFile.equals(srcFile)) { return newpath; }
       
       // Copy and Delete
       cloneAsset(pAssetToMovePath, pDestPath);
@@ -281,7 +283,8 @@ public class MutableVFSTreeDefinition
   {
     try {
       // Copy then delete, as in the path-based move; pMoveFromAll has no effect because a file has
-      // only one path.
+      // only one path. A file already in pDest stays where it is.
+      if (getFileForTreePath(pAssetToMovePath).getParentFile().equals(pDest.getAsset())) { return; }
       cloneAsset(pAssetToMovePath, pDest);
       deleteAsset(pAssetToMovePath);
     } catch (Exception ex)  {
@@ -308,6 +311,7 @@ public class MutableVFSTreeDefinition
     throws TreeException 
   {
     try {
+      if (((VirtualFile)pAssetWrapper.getAsset()).getParentFile().equals(pDest.getAsset())) { return; }
       cloneAsset(pAssetWrapper, pDest);
       // A failed delete leaves the new copy in place alongside the original.
       deleteAsset(pAssetWrapper);
@@ -440,11 +444,13 @@ public class MutableVFSTreeDefinition
      throws IOException 
   {
     // Only the byte content is copied. The destination is created or truncated by its output
-    // stream.
+    // stream, so a file is not copied onto itself.
+    if (pSrcFile.equals(pDestFile)) { return; }
     BufferedInputStream in  = new BufferedInputStream(pSrcFile.getInputStream());
-    BufferedOutputStream out = new BufferedOutputStream(pDestFile.getOutputStream());
+    BufferedOutputStream out = null;
     int read = 0;
     try{
+      out = new BufferedOutputStream(pDestFile.getOutputStream());
       byte[] buffer = new byte[getBufferSize()];
       // Each pass writes only the count actually read. For example, 25000 bytes with a 10240-byte
       // buffer are written as 10240, 10240 and 4520.
@@ -455,7 +461,7 @@ public class MutableVFSTreeDefinition
       // Closing the buffered output stream flushes its last partial buffer; without it the tail of
       // the file could be lost.
       in.close();
-      out.close();
+      if (out != null) { out.close(); }
     }
   }
   

@@ -31,6 +31,9 @@ public class MutableVFSTreeDefinitionTest
     assertTrue(new File(mRoot, "docs/b.html").exists());
     assertFalse(new File(mRoot, "b.html").exists());
 
+    assertEquals("/a.txt", definition.moveAsset(fixture.node("/a.txt").getPath(), fixture.node("/").getPath(), false));
+    assertEquals("a.txt", new String(Files.readAllBytes(new File(mRoot, "a.txt").toPath())));
+
     definition.deleteAsset(docs);
     assertFalse(new File(mRoot, "docs").exists());
     assertTrue(new File(mRoot, "archive").exists());
