@@ -141,7 +141,7 @@ public class UserMessage {
                 mPriority = MessageConstants.PRIORITY_NORMAL;
         } else if (MessageConstants.TYPE_ERROR.equals(mType)) {
             if (mPriority == MessageConstants.PRIORITY_UNINITIALIZED)
-                mPriority = MessageConstants.PRIORITY_NORMAL;
+                mPriority = MessageConstants.PRIORITY_HIGH;
         } else if (MessageConstants.TYPE_INFORMATION.equals(mType)) {
             if (mPriority == MessageConstants.PRIORITY_UNINITIALIZED)
                 mPriority = MessageConstants.PRIORITY_INFORMATION;

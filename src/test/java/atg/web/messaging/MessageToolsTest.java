@@ -19,6 +19,7 @@ class MessageToolsTest
   void addsByPriorityToTheConfiguredSlot()
   {
     mFixture.mTools.addMessage("note", MessageConstants.TYPE_INFORMATION);
+    mFixture.mTools.addMessage("done", MessageConstants.TYPE_CONFIRMATION);
     mFixture.mTools.addMessage("oops", "no such type");
     RequestMessage first = (RequestMessage) mFixture.mSlot.getItems().get(0);
     assertEquals("oops", first.getSummary());
