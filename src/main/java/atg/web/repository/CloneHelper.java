@@ -77,10 +77,10 @@ public class CloneHelper extends GenericService {
   public void setProcessedCloneExcludedProperties(Map pProcessedCloneExcludedProperties) 
   { mProcessedCloneExcludedProperties = pProcessedCloneExcludedProperties; }
 
-  public Map getProcessedCloneExcludedProperties()
+  public synchronized Map getProcessedCloneExcludedProperties()
   {
-    // Unsynchronized first check; the synchronized initializer checks again, so the map is built
-    // at most once. With no exclusions configured it stays null and this returns null, which
+    // Synchronized like the initializer, so the map is built at most once and no caller reads it
+    // half built. With no exclusions configured it stays null and this returns null, which
     // callers have to allow for.
     if(mProcessedCloneExcludedProperties == null) 
       initializeProcessedCloneExcludedProperties();
@@ -184,9 +184,10 @@ public class CloneHelper extends GenericService {
   public void setProcessedDeepPropertyExceptions(Map pProcessedDeepPropertyExceptions) 
   { mProcessedDeepPropertyExceptions = pProcessedDeepPropertyExceptions; }
 
-  public Map getProcessedDeepPropertyExceptions()
+  public synchronized Map getProcessedDeepPropertyExceptions()
   {
-    // Built once on first use, as with the exclusions; stays null when nothing is configured.
+    // Built once on first use and read only when built, as with the exclusions; stays null when
+    // nothing is configured.
     if(mProcessedDeepPropertyExceptions == null) 
       initializeProcessedDeepPropertyExceptions();
 
@@ -328,8 +329,8 @@ public class CloneHelper extends GenericService {
 
     postAdd(pSourceItem, addedclone);
 
-    // return the clone
-    return clone;
+    // return the clone as the repository stored it
+    return addedclone;
   }
 
 

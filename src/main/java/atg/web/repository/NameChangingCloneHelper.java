@@ -350,7 +350,8 @@ public class NameChangingCloneHelper extends CloneHelper {
       return addPrefixAndSuffix(pString);
 
     // Every "%i" in the numbered prefix and suffix is replaced, e.g. count 3 and suffix "(%i)"
-    // give "Home (3)". If both are blank, the name comes back unchanged.
+    // give "Home (3)". If both are blank, the count follows the plain renamed name, e.g.
+    // "Copy of Home 3".
     String countStr = String.valueOf(pCount);
     String ret = pString;
 
@@ -358,6 +359,9 @@ public class NameChangingCloneHelper extends CloneHelper {
         ret = WebUIResources.format("nameChangingCloneHelper.numberedCloneName", 
                                     new Object[] { pString, countStr },
                                     ServletUtil.getCurrentRequest());
+    } else if(StringUtils.isBlank(getCloneNameNumberedPrefix()) &&
+              StringUtils.isBlank(getCloneNameNumberedSuffix())) {
+      ret = addPrefixAndSuffix(pString) + " " + countStr;
     } else {
       if(!StringUtils.isBlank(getCloneNameNumberedPrefix())) {
         String prefix = StringUtils.replace(getCloneNameNumberedPrefix(), "%i", countStr);

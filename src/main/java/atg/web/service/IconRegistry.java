@@ -194,7 +194,7 @@ public class IconRegistry extends GenericService
     return iconUrl;
   }
 
-  protected void updateIconMap(String pContainerName, String pTypeName, IconUrl pIconUrl, boolean pIsLargeIcon)
+  protected synchronized void updateIconMap(String pContainerName, String pTypeName, IconUrl pIconUrl, boolean pIsLargeIcon)
   {
     HashMap iconMap = null;
     if (pIsLargeIcon)
@@ -212,7 +212,7 @@ public class IconRegistry extends GenericService
     containerMap.put(pTypeName, pIconUrl);
   }
 
-  protected IconUrl getIconUrlFromMap(String pContainerName, String pTypeName, boolean pIsLargeIcon)
+  protected synchronized IconUrl getIconUrlFromMap(String pContainerName, String pTypeName, boolean pIsLargeIcon)
   {
     IconUrl iconUrl = null;
     HashMap iconMap = null;

@@ -324,7 +324,7 @@ public class AssetUtil
    *
    * @param pType type name
    *
-   * @return the type display name
+   * @return the type display name, or null if the repository path does not resolve
    *
    * @exception RepositoryException - if there is an error retrieving data from the repository.
    */
@@ -342,6 +342,10 @@ public class AssetUtil
       // Descriptors are read from the unwrapped repository, as elsewhere in this class.
       rep = getWrappedRepository(rep);
     }
+    if (rep == null)
+    {
+      return null;
+    }
     // components[0] is the repository path and components[1] the descriptor name, e.g.
     // "/x/Repo:item" splits into "/x/Repo" and "item".
     RepositoryItemDescriptor itemdesc = rep.getItemDescriptor(components[1]);
@@ -355,7 +359,7 @@ public class AssetUtil
    *
    * @param pType type name
    *
-   * @return the plural display name
+   * @return the plural display name, or null if the repository path does not resolve
    *
    * @exception RepositoryException - if there is an error retrieving data from the repository.
    */
@@ -370,6 +374,10 @@ public class AssetUtil
      if (rep != null)
      {
        rep = getWrappedRepository(rep);
+     }
+     if (rep == null)
+     {
+       return null;
      }
      // The cast requires the descriptor to be an ItemDescriptorImpl, which is what supplies the
      // plural display name.
@@ -585,7 +593,8 @@ public class AssetUtil
    *
    * @param pFullyQualifiedTypeName repository type name
    *
-   * @return the normalized item type.
+   * @return the normalized item type, or the type name unchanged if its repository path does
+   *         not resolve.
    */
   public static String normalizeItemTypeName(String pFullyQualifiedTypeName)
   {
@@ -595,6 +604,9 @@ public class AssetUtil
     Repository rep = (Repository)Nucleus.getGlobalNucleus().resolveName(components[0]);
     if(rep!=null){
       rep = AssetUtil.getWrappedRepository(rep);
+    }
+    if(rep==null){
+      return pFullyQualifiedTypeName;
     }
     return ((GenericService)rep).getAbsoluteName()+":"+components[1];
   }

@@ -6,6 +6,8 @@ import atg.nucleus.Nucleus;
 import atg.repository.RepositoryItem;
 import atg.web.util.ServicesFixture;
 
+import java.time.Duration;
+
 import org.junit.jupiter.api.Test;
 
 class NameChangingCloneHelperTest
@@ -36,6 +38,9 @@ class NameChangingCloneHelperTest
     mHelper.setCloneNameNumberedSuffix("(%i)");
     assertEquals("Copy of Home", mHelper.cloneItem(mFixture.item("home")).getItemDisplayName());
     assertEquals("Home (2)", mHelper.cloneItem(mFixture.item("home")).getItemDisplayName());
+    mHelper.setCloneNameNumberedSuffix("");
+    assertTimeoutPreemptively(Duration.ofSeconds(10), () ->
+      assertEquals("Copy of Home 2", mHelper.cloneItem(mFixture.item("home")).getItemDisplayName()));
   }
 
   @Test
