@@ -43,12 +43,12 @@ public class ComponentItemMapper extends ItemMapper
   }
 
   /**
-   * Accepts every object, including null.
+   * Accepts a GenericContext, as canMap does for a path; plain beans and null are left to the
+   * other mappers.
    */
   @Override
   public boolean canMap(Nucleus pNucleus, Object pObject) {
-    // Any object is accepted
-    return true;
+    return (pObject instanceof GenericContext);
   }
 
   @Override

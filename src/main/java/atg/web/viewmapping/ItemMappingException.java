@@ -23,7 +23,8 @@ extends Exception
 //-------------------------------------
   public ItemMappingException(Object pItem, Throwable pCause)
   {
-    // No message is set, and the cause is kept only in mCause rather than handed to Exception.
+    // No message is set; the cause is handed to Exception, so getCause and stack traces show it.
+    initCause(pCause);
     mItem = pItem;
     mCause = pCause;
   }
@@ -31,7 +32,7 @@ extends Exception
 //-------------------------------------
   public ItemMappingException(Object pItem, String pMessage, Throwable pCause)
   {
-    super(pMessage);
+    super(pMessage, pCause);
     mItem = pItem;
     mCause = pCause;
   }

@@ -249,9 +249,10 @@ public class RepositoryItemMapper extends ItemMapper {
             }
             // try a canonical string
             if(result == null) {
-                // Last resort: the fully qualified class name of the property's own type, such as
-                // java.lang.String.
-                result = findDefaultForType(pd.getPropertyType().getName(), pMapModeId, pIsComponentType);
+                // Last resort: the fully qualified class name of the property's own type, or of
+                // the element for a component, such as java.lang.String.
+                result = findDefaultForType(((propertyClass != null) ? propertyClass : pd.getPropertyType()).getName(),
+                                            pMapModeId, pIsComponentType);
             }
 
         } // if (isRepositoryItemType)

@@ -81,9 +81,15 @@ class ViewMappingTest
     assertEquals("java.util.Date", bean.getItemPath());
     assertNotNull(bean.getItemDynamicBeanInfo().getPropertyDescriptor("time"));
 
-    ItemMapper component = map(null, "view");
+    assertThrows(ItemMappingException.class, () -> map(null, "view"));
+    DefaultViewMappingFactory componentsFirst = new DefaultViewMappingFactory();
+    componentsFirst.setItemMappers(new ItemMapper[] { new BeanItemMapper(), new ComponentItemMapper() });
+    ItemMapper component = componentsFirst.createItemMapper(sRequest, null, Nucleus.getGlobalNucleus().resolveName("/test/Context"),
+                                                            "view", null, null, "AM", null, null);
     assertEquals("Component", component.getItemType());
-    assertNull(component.getItemDynamicBeanInfo());
+    assertNotNull(component.getItemDynamicBeanInfo().getPropertyDescriptor("absoluteName"));
+    assertEquals(BeanItemMapper.class,
+                 componentsFirst.createItemMapper(sRequest, null, new Date(), "view", null, null, "AM", null, null).getClass());
 
     VirtualFile file = sFiles.getFile(new VirtualPath("/a1", "/"));
     ItemMapper files = map(file, "view");
