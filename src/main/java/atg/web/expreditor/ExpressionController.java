@@ -12,6 +12,7 @@ import atg.ui.expreditor.TerminalMatcher;
 import atg.ui.expreditor.dynamo.DateTokenExpression;
 import atg.web.WebUIResources;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -362,11 +363,12 @@ public class ExpressionController extends GenericService {
           // A new formatter per call, because SimpleDateFormat is not thread-safe and must not be
           // shared between requests without locking.
           SimpleDateFormat dateFormatter = new SimpleDateFormat(dateFormat, request.getLocale());
-          // The formatter is lenient by default and parse(String) may stop before the end of the
-          // text: with pattern MM/dd/yyyy, 02/30/2024 becomes 1 March 2024, and 01/15/2024xyz
-          // still parses.
-          Date date = dateFormatter.parse(pValue);
-          if (date != null)
+          // Strict, and the whole text must be read: with pattern MM/dd/yyyy, 02/30/2024 and
+          // 01/15/2024xyz are ignored.
+          dateFormatter.setLenient(false);
+          ParsePosition position = new ParsePosition(0);
+          Date date = dateFormatter.parse(pValue, position);
+          if (date != null && position.getIndex() == pValue.length())
             pExpression.setValue(date);
         } catch (Exception e) {}
       }
