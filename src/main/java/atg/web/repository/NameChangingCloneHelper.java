@@ -235,7 +235,9 @@ public class NameChangingCloneHelper extends CloneHelper {
                 // check.
                 if (uniqueObj != null && ((String)uniqueObj).equals("true")) {
                     String val = (String)pClone.getPropertyValue(propDesc[i].getName());
-                    mutClone.setPropertyValue(propDesc[i].getName(), addPrefixAndSuffix(val));
+                    // an unset value stays unset
+                    if (val != null)
+                        mutClone.setPropertyValue(propDesc[i].getName(), addPrefixAndSuffix(val));
                 }
             }
         }
@@ -245,8 +247,8 @@ public class NameChangingCloneHelper extends CloneHelper {
     // get the name of the displayName property from the descriptor
     DynamicPropertyDescriptor pd = pClone.getItemDescriptor().getPropertyDescriptor(displayNamePropertyName);
 
-    // the displayName property may not be writable
-    if(!pd.isWritable()) {
+    // the displayName property may be missing or not writable
+    if(pd == null || !pd.isWritable()) {
       if(isLoggingWarning()) 
         logWarning("Properties cloneNamePrefix and/or cloneNameSuffix are set, but the " +
                    "displayName property is unwritable for the cloned item of type: " + 

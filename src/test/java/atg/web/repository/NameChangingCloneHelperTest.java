@@ -29,6 +29,8 @@ class NameChangingCloneHelperTest
     assertEquals("Copy of H1", first.getPropertyValue("code"));
     assertEquals("Copy (2) of Home", mHelper.cloneItem(mFixture.item("home")).getItemDisplayName());
     assertEquals("Copy (3) of Home", mHelper.cloneItem(mFixture.item("home")).getItemDisplayName());
+    assertNull(mHelper.cloneItem(mFixture.item("welcome")).getPropertyValue("code"));
+    assertEquals("sale", mHelper.cloneItem(mFixture.mCatalog.getItem("t1", "tag")).getPropertyValue("label"));
   }
 
   @Test
