@@ -636,6 +636,9 @@ public class RepositoryItemMapper extends ItemMapper {
         // "b", then with "a", and stops when the parent is null. Only GSA and secured descriptors
         // expose a parent, so any other descriptor type gets a single try.
         ItemMapping  result = null;
+        // With no mapping mode there is no mapping, as in ItemMapper.getItemMapping.
+        if ( pMappingMode == null )
+            return result;
         //-------------------------------------
         // Get the itemMappingHome to get the matching mappings
         //-------------------------------------
@@ -652,8 +655,6 @@ public class RepositoryItemMapper extends ItemMapper {
                                           ", itemMappingName: " + pItemMappingName +
                                           ", mappingMode: " + pMappingMode.getId()   );
 
-                // pMappingMode is dereferenced here, so it must be non-null whenever the item
-                // descriptor is found.
                 try {
                     // Cull the first result off of the finder call
                     result = (ItemMapping)rImHome.findQualifiedMapping( pItemPath,

@@ -173,6 +173,7 @@ class ViewMappingTest
     assertTrue(item.getItemViews().isEmpty());
     filter.setAccept(true);
     assertEquals(1, item.getItemViews().size());
+    assertTrue(sFactory.createMappedItem(map(sArticle, "no such mode")).getItemViews().isEmpty());
   }
 
   @Test
