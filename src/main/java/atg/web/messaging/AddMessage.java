@@ -285,8 +285,8 @@ public class AddMessage extends DynamoServlet {
          */
         RequestMessage msg = new RequestMessage();
         msg.setSummary(message);
-        // Setting the type also sets the priority. Information gives -10, warning -5, and
-        // confirmation or error 0. Any other type is stored as error.
+        // Setting the type also sets the priority. Information gives -10, warning -5,
+        // confirmation 0 and error 5. Any other type is stored as error.
         msg.setType(messageType);
 
         return msg;

@@ -373,7 +373,7 @@ public class MessageTools extends GenericService {
 
     /**
      * The type goes through RequestMessage validation, so an unknown type is stored as error with
-     * priority 0.
+     * priority 5.
      */
     public void addMessage(String pSummary, String pMessageType)
     {
