@@ -37,7 +37,7 @@ public class VFSTreeNodeSorter extends GenericService implements NodeSorter
     }
 
     List sortedList = new ArrayList();
-    Object arr[] = (Object[])pNodes.toArray();
+    Object arr[] = pNodes.toArray();
 
     try {
       // Sort the nodes
