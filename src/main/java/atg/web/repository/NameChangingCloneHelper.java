@@ -255,14 +255,14 @@ public class NameChangingCloneHelper extends CloneHelper {
                    pClone.getItemDescriptor().getItemDescriptorName()); 
     }
     else {
-      Object propertyName = pClone.getPropertyValue(displayNamePropertyName);
+      Object displayNameValue = pClone.getPropertyValue(displayNamePropertyName);
       Object nameIsUniqueObj = pd.getValue("unique");
       // Uniqueness is enforced when the display name is marked unique or alwaysMakeUniqueNames is
       // set.
       boolean nameIsUnique = (nameIsUniqueObj != null && ((String)nameIsUniqueObj).equals("true")) ? true : false;
 
       // only String display names are handled
-      if(propertyName instanceof String) { 
+      if(displayNameValue instanceof String) { 
         String displayName = (String)pClone.getPropertyValue(displayNamePropertyName);
         // try the plain prefixed/suffixed name first, then numbered names
         // until one is unique (when uniqueness is required)

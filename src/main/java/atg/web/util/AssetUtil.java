@@ -399,8 +399,8 @@ public class AssetUtil
     {
       // A "PCCexpert" bean descriptor value of "true", in any letter case, marks the type read
       // only, alongside the hidden and expert flags.
-      final String CONSTRAINTS = "PCCexpert";
-      String expert = (String)(pItemDesc.getBeanDescriptor()).getValue(CONSTRAINTS);
+      final String PCC_EXPERT = "PCCexpert";
+      String expert = (String)(pItemDesc.getBeanDescriptor()).getValue(PCC_EXPERT);
       boolean isPCCExpert = (expert == null) ? false : expert.equalsIgnoreCase("true");
       return pItemDesc.getBeanDescriptor().isHidden() || 
              pItemDesc.getBeanDescriptor().isExpert() || 
