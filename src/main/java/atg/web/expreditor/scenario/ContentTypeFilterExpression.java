@@ -30,9 +30,9 @@ public class ContentTypeFilterExpression extends ChoiceExpression
 
   //----------------------------------------------------------------
   /** Notify interested parties of a choice selection **/
-  public void setChoiceIndex( int i ){
+  public void setChoiceIndex( int pIndex ){
     // For convenience, we update the current item type when needed and visible
-    super.setChoiceIndex( i );
+    super.setChoiceIndex( pIndex );
     // Runs after super so that updateItemType sees the newly selected choice.
     updateItemType();
   }

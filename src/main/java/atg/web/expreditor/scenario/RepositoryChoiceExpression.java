@@ -32,9 +32,9 @@ public class RepositoryChoiceExpression extends ChoiceExpression {
 
   //----------------------------------------------------------------
   /** Notify interested parties of a choice selection **/
-  public void setChoiceIndex( int i ){
+  public void setChoiceIndex( int pIndex ){
     // For convenience, we update the current item repository path when needed and visible
-    super.setChoiceIndex( i );
+    super.setChoiceIndex( pIndex );
     // Runs after super so that the context gets the newly selected repository.
     updateItemRepository();
   }
