@@ -308,7 +308,7 @@ public class NameChangingCloneHelper extends CloneHelper {
     QueryExpression prop = b.createPropertyQueryExpression(pPropertyName);
     QueryExpression val = b.createConstantQueryExpression(pPropertyValue);
     // equality comparison
-    Query q = b.createComparisonQuery(prop, val, 4);
+    Query q = b.createComparisonQuery(prop, val, QueryBuilder.EQUALS);
     
     int result = view.executeCountQuery(q);
     if(result > 0)
