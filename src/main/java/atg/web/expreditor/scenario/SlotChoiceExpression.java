@@ -80,7 +80,7 @@ public class SlotChoiceExpression extends RepositoryItemSetExpression
     Repository         repository;
     ActionEventExpressionContext     ctx;
     RepositoryItem     slotItem;
-    int lurker;
+    int lastSlash;
 
     // A null or empty id returns early, so the previous path, name, type and context settings are
     // kept; parseNode's setValue("") relies on this.
@@ -98,8 +98,8 @@ public class SlotChoiceExpression extends RepositoryItemSetExpression
 	mSlotPath = slotID;
 	// The name is the last path segment, e.g. "/atg/registry/Slots/Home/Banner" gives "Banner".
 	// The path is used as given.
-	lurker = mSlotPath.lastIndexOf( "/" );
-	mSlotName = mSlotPath.substring( lurker + 1, mSlotPath.length() );
+	lastSlash = mSlotPath.lastIndexOf( "/" );
+	mSlotName = mSlotPath.substring( lastSlash + 1, mSlotPath.length() );
       } else { // otherwise, load up the slot
 	slotReposPath = getItemSetRepository();
 	slotType = getItemSetItemType();
