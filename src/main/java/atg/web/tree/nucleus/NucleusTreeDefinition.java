@@ -63,7 +63,7 @@ public class NucleusTreeDefinition extends BasicTreeDefinition implements Mutabl
   
   public static String CLASS_VERSION = "$Id: //product/WebUI/version/10.0.3/src/classes/atg/web/tree/nucleus/NucleusTreeDefinition.java#2 $$Change: 651448 $";
 
-  public static String TYPE_NAME_CONTEXT = "atg.nucleus.GenericContext2";
+  public static String TYPE_NAME_CONTEXT = "atg.nucleus.GenericContext";
   public static String TYPE_COMPONENT = "java.lang.Object";
   
   //-------------------------------------
