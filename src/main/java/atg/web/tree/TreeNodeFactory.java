@@ -41,15 +41,15 @@ public interface TreeNodeFactory
         throws TreeException ;
     
     /**
-     * This overload takes a tree definition id and an instance id rather than a path.
+     * This overload takes the parent's path and the asset's URI rather than the node's own path.
      */
-    public TreeNode createNode(String pTreeDefID, String pTreeInstaceId, TreeDefinition pTreeDef)
+    public TreeNode createNode(String pParentPath, String pAssetURI, TreeDefinition pTreeDef)
         throws TreeException ;
     
     /**
      * Unlike the other methods, this declares no TreeException and needs the concrete
      * BasicTreeDefinition.
      */
-    public TreeNode createFakeNode(String pStringPath, String pTreeDefID, BasicTreeDefinition pTreeDef);
+    public TreeNode createFakeNode(String pNodeName, String pNodeId, BasicTreeDefinition pTreeDef);
 
 }
