@@ -183,10 +183,10 @@ public abstract class BasicTreeDefinition extends GenericService implements Tree
                 return null;
             }
 
-            String ppp = pPossibleParentPath;
+            String possibleParentPath = pPossibleParentPath;
 
-            // abort if someone passed the null ppp
-            if (ppp == null) {
+            // abort if someone passed a null path
+            if (possibleParentPath == null) {
                 return null;
             }
 
@@ -194,7 +194,7 @@ public abstract class BasicTreeDefinition extends GenericService implements Tree
             while (true) {
                 // The candidate is rebuilt from its path on each pass, so its type reflects the
                 // current definition.
-                TreeNode possibleParentNode = getTreeNodeFactory().createNode(ppp, this);
+                TreeNode possibleParentNode = getTreeNodeFactory().createNode(possibleParentPath, this);
 
                 if (isLoggingDebug()) {
                     logDebug("testing if this is an appropriate parent: " + possibleParentNode);
@@ -226,16 +226,16 @@ public abstract class BasicTreeDefinition extends GenericService implements Tree
 
                 // ok, on second thought, get my parent...
 
-                TreeNode getMyParent = getTreeNodeFactory().createNode(ppp, this);
+                TreeNode currentNode = getTreeNodeFactory().createNode(possibleParentPath, this);
                 // A null parent means there are no more ancestors to try.
-                TreeNode pppParentTemp = getMyParent.getNonBucketParent();
+                TreeNode nonBucketParent = currentNode.getNonBucketParent();
 
-                if (pppParentTemp == null) {
+                if (nonBucketParent == null) {
                     return null;
                 }
 
                 // The parent's path becomes the next candidate.
-                ppp = pppParentTemp.getPath();
+                possibleParentPath = nonBucketParent.getPath();
 
             }
         } catch (TreeException e) {
