@@ -104,10 +104,10 @@ public class TreeRegistry extends GenericService
   }
 
   public String getSessionTreeComponentName(String pAssetURI) {    
-    AssetInfo aw = AssetUtils.getAssetResolver().getAssetInfo(pAssetURI);
-    String rep = aw.getContainerPath();
-    String type = aw.getType();
-    return getSessionTreeComponentName(rep,type);
+    AssetInfo info = AssetUtils.getAssetResolver().getAssetInfo(pAssetURI);
+    String containerPath = info.getContainerPath();
+    String type = info.getType();
+    return getSessionTreeComponentName(containerPath,type);
   }
 
   public String printRegistry() {
