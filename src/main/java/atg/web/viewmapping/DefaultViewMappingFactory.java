@@ -267,7 +267,7 @@ public class DefaultViewMappingFactory extends GenericService implements ViewMap
     {
       // Every mapper class needs an accessible no-argument constructor. If creation fails, the
       // error is logged and null is returned.
-      im = (ItemMapper)pItemMapper.getClass().newInstance();
+      im = pItemMapper.getClass().newInstance();
       im.cloneConfiguredProperties(pItemMapper);
     }
     catch (IllegalAccessException iae)

@@ -657,10 +657,10 @@ public class RepositoryItemMapper extends ItemMapper {
 
                 try {
                     // Cull the first result off of the finder call
-                    result = (ItemMapping)rImHome.findQualifiedMapping( pItemPath,
-                                                                        itemName,
-                                                                        pItemMappingName,
-                                                                        pMappingMode.getId() );
+                    result = rImHome.findQualifiedMapping( pItemPath,
+                                                           itemName,
+                                                           pItemMappingName,
+                                                           pMappingMode.getId() );
                     if ( getLogger().isLoggingDebug() ) getLogger().logDebug("  result: " + result );
                     // else continue on
                 } catch ( FinderException fe ) {

@@ -57,12 +57,12 @@ public class VirtualFileItemMapper extends ItemMapper {
     if (mVFDynamicBeanInfo == null) {
       Object editorItem = getItemEditor();
       if (editorItem == null) {
-        editorItem = (Object) getVirtualFile();
+        editorItem = getVirtualFile();
       }
       if (editorItem == null) {
         // Default to using a DummyVirtualFile for the bean info.
         editorItem =
-          (Object) new DummyVirtualFile(null, null);
+          new DummyVirtualFile(null, null);
       }
       try {
         mVFDynamicBeanInfo = DynamicBeans.getBeanInfo(editorItem);
