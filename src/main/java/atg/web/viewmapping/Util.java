@@ -19,7 +19,6 @@ public class  Util {
      * The InitialContext is created on the first call and reused for every later lookup.
      */
     public static Object jndiLookup(String pObjectName) throws NamingException {
-        Object result = null;
         //lazy initialization on first call.
         if (sInitialContext == null) {
             sInitialContext = new InitialContext();
