@@ -47,7 +47,7 @@ public class LabelSorter
     if (pNodes != null && pNodes.size() > 1) 
     { 
       List sortedList = new ArrayList();      
-      Object[] nodes = (Object[])pNodes.toArray(); 
+      Object[] nodes = pNodes.toArray(); 
       try 
       { 
         // A non-TreeNode element throws ClassCastException in LabelSortOrder. That exception is
