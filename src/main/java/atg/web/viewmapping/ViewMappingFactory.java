@@ -18,25 +18,24 @@ public interface ViewMappingFactory {
      * Creates an appropriate ItemMapper the specified item.
      *
      * @param pRequest the current request
-     * @param pPropertyView the property view
+     * @param pParentPropertyView the property view of the item holding this one, if any
      * @param pItem to map
-     * @param pItemPath resolved path of item being mapped. 
-     * @param pItemName name of the item
+     * @param pMode id of the MapMode to map in
+     * @param pFallbackMode id of the MapMode to use when pMode does not exist
+     * @param pReadOnlyMode id of the MapMode for read-only items
      * @param pItemMappingName name of current item mapping
-     * @param pMapModeId value from MapMode that specified the id of the
-     * mapping mode
-     * @param pViews the views
-     * @param pContext optional context argument
+     * @param pPropertyList names of the properties to show, or null for all
+     * @param pItemEditor the object that edits the item, if any
      */
     public ItemMapper createItemMapper(DynamoHttpServletRequest pRequest,
-                                       MappedPropertyView pPropertyView, 
+                                       MappedPropertyView pParentPropertyView, 
                                        Object pItem, 
-				       String pItemPath, 
-				       String pItemName, 
-				       String pItemMappingName, 
-                                       String pMapModeId,
-				       ArrayList pViews, 
-                                       Object pContext)
+				       String pMode, 
+				       String pFallbackMode, 
+				       String pReadOnlyMode, 
+                                       String pItemMappingName,
+				       ArrayList pPropertyList, 
+                                       Object pItemEditor)
         throws ItemMappingException;
 
 
@@ -44,27 +43,26 @@ public interface ViewMappingFactory {
      * Creates an appropriate ItemMapper the specified item.
      *
      * @param pRequest the current request
-     * @param pPropertyView the property view
+     * @param pParentPropertyView the property view of the item holding this one, if any
      * @param pItemPath resolved path of item being mapped. 
      * @param pItemName name of the item
+     * @param pMode id of the MapMode to map in
+     * @param pFallbackMode id of the MapMode to use when pMode does not exist
+     * @param pReadOnlyMode id of the MapMode for read-only items
      * @param pItemMappingName name of current item mapping
-     * @param pMapModeId value from MapMode that specified the id of the
-     * mapping mode
-     * @param pContainerFamily the container family
-     * @param pPropertyName or null if item is not a property of another item
-     * @param pViews the views
-     * @param pContext optional context argument
+     * @param pPropertyList names of the properties to show, or null for all
+     * @param pItemEditor the object that edits the item, if any
      */
     public ItemMapper createItemMapper(DynamoHttpServletRequest pRequest,
-                                       MappedPropertyView pPropertyView, 
+                                       MappedPropertyView pParentPropertyView, 
 				       String pItemPath, 
 				       String pItemName, 
+				       String pMode, 
+                                       String pFallbackMode,
+                                       String pReadOnlyMode,
 				       String pItemMappingName, 
-                                       String pMapModeId,
-                                       String pContainerFamily,
-				       String pPropertyName, 
-				       ArrayList pViews, 
-                                       Object pContext)
+				       ArrayList pPropertyList, 
+                                       Object pItemEditor)
         throws ItemMappingException;
   
     /**
